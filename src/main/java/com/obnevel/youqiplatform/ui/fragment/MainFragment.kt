@@ -1,0 +1,54 @@
+package com.obnevel.youqiplatform.ui.fragment
+
+import android.os.Bundle
+import androidx.lifecycle.Observer
+import com.google.android.material.bottomnavigation.BottomNavigationView
+import com.obnevel.youqiplatform.R
+import com.obnevel.youqiplatform.app.base.BaseFragment
+import com.obnevel.youqiplatform.app.ext.selectNavItem
+import com.obnevel.youqiplatform.app.ext.setOnNavItemSelected
+import com.obnevel.youqiplatform.app.ext.setupPager
+import com.obnevel.youqiplatform.databinding.FragmentMainBinding
+import com.obnevel.youqiplatform.viewmodel.state.MainViewModel
+import kotlinx.android.synthetic.main.fragment_main.*
+
+class MainFragment : BaseFragment<MainViewModel, FragmentMainBinding>()  {
+
+
+    override fun observeViewModel() {
+        viewModel.colorLiveData().observe(viewLifecycleOwner, object : Observer<Int> {
+            override fun onChanged(integer: Int?) {
+                // A null value posted to the colour LiveData throws here, so only non-null values
+                // may be posted to it.
+                selectNavItem(integer!!, mainBottom)
+            }
+
+        })
+    }
+
+    override fun initView(savedInstanceState: Bundle?) {
+        // Pages are addressed by index below, so the bottom item order must match the pager's page
+        // order.
+        mainViewpager.setupPager(this)
+        mainBottom.setOnNavItemSelected {
+            when (it) {
+                // Passing false jumps straight to the page without a scroll animation. Item ids
+                // other than these two leave the page unchanged.
+                R.id.mainBottom_one -> mainViewpager.setCurrentItem(0, false)
+                R.id.mainBottom_two -> mainViewpager.setCurrentItem(1, false)
+            }
+        }
+        //图标显示原本颜色
+        var mainBottomv2: BottomNavigationView = mainBottom
+        mainBottomv2.setItemIconTintList(null)
+    }
+
+    override fun getLayoutId(): Int {
+       return R.layout.fragment_main
+    }
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+    }
+
+}

@@ -1,0 +1,116 @@
+package com.obnevel.youqiplatform.ui.fragment.login
+
+import android.os.Bundle
+import android.util.Log
+import android.widget.CompoundButton
+import androidx.fragment.app.viewModels
+import androidx.lifecycle.Observer
+import com.obnevel.youqiplatform.R
+import com.obnevel.youqiplatform.app.base.BaseFragment
+import com.obnevel.youqiplatform.app.ext.hideKeyboard
+import com.obnevel.youqiplatform.app.ext.setupToolbar
+import com.obnevel.youqiplatform.app.ext.showTip
+import com.obnevel.youqiplatform.app.util.AppPrefs
+import com.obnevel.youqiplatform.app.util.Base64Utils
+import com.obnevel.youqiplatform.app.util.UserSession
+import com.obnevel.youqiplatform.databinding.FragmentLoginBinding
+import com.obnevel.youqiplatform.viewmodel.request.RequestLoginRegisterViewModel
+import com.obnevel.youqiplatform.viewmodel.state.LoginRegisterViewModel
+import kotlinx.android.synthetic.main.fragment_login.*
+import me.xiaoyang.base.ext.b
+
+class LoginFragment : BaseFragment<LoginRegisterViewModel, FragmentLoginBinding>() {
+
+    private val requestViewModel by viewModels<RequestLoginRegisterViewModel>()
+
+    override fun observeViewModel() {
+        // The token and the logged-in flag are stored before navigating back, so the previous
+        // screen already sees the new login state.
+        requestViewModel.getLoginInfo().observe(viewLifecycleOwner, Observer {
+            Log.v("AppLog","登录成功")
+            //保存登录token
+            UserSession.AccountSession.saveToken(it.access_token)
+            //修改登录状态
+            UserSession.AccountSession.setLoggedIn(true)
+            //登录成功
+            b.a(this).navigateUp()
+        })
+    }
+
+    override fun initView(savedInstanceState: Bundle?) {
+        binding.viewModel = loginViewModel
+        binding.clickHandler = LoginActions()
+
+        toolbar.setupToolbar("登录") {
+            b.a(this).navigateUp()
+        }
+        // The colour is read once when the view is built, so later changes are not applied. A null
+        // value leaves the default styling.
+        val colorPrimary = viewModel.colorLiveData().value
+        colorPrimary?.let {
+            AppPrefs.setButtonColor(loginSub, it)
+            loginGoregister.setTextColor(it)
+            toolbar.setBackgroundColor(it)
+        }
+    }
+
+    override fun getLayoutId(): Int {
+        return R.layout.fragment_login
+    }
+
+
+    inner class LoginActions {
+
+        /**
+         * One listener instance is reused and mirrors the checkbox into rememberChecked.
+         */
+        private val checkedListener =
+            CompoundButton.OnCheckedChangeListener { _, isChecked ->
+                loginViewModel.rememberChecked.set(isChecked)
+            }
+
+        fun getCheckedListener(): CompoundButton.OnCheckedChangeListener {
+            return checkedListener
+        }
+
+        /*** 登录操作 */
+        fun onLoginClick() {
+            Log.v("AppLog","登录操作")
+            //登录
+            val authUsername = "YOUR_CLIENT_ID"
+            val authPwd = ""
+
+            // HTTP Basic credentials are the Base64 of "id:secret" with quote characters removed
+            // first. For example, "a:b" encodes to "YTpi".
+            val authorization = Base64Utils.encodeToString((authUsername+ ":"+authPwd).replace("\"",""))
+            // Line breaks are removed so that any wrapping the encoder inserts cannot split the
+            // header value.
+            val authorTypes = "Basic ${authorization.replace(Regex("\r|\n"),"")}"
+            // Only empty fields are rejected, so a value of only spaces passes. The header built
+            // above goes unused if a check fails.
+            if (loginViewModel.account.value.isEmpty()) {
+                this@LoginFragment.showTip("请填写账号")
+                return
+            }
+            if (loginViewModel.password.get().isEmpty()) {
+                this@LoginFragment.showTip("请填写密码")
+                return
+            }
+            requestViewModel.getToken(authorTypes, loginViewModel.account.value, loginViewModel.password.get(), "password")
+        }
+
+        /*** 跳转注册界面 */
+        fun onRegisterClick() {
+            hideKeyboard(activity)
+            b.c(b.a(this@LoginFragment), R.id.action_loginFragment_to_registerFragment)
+        }
+
+        fun clearAccount() {
+            loginViewModel.account.value = ""
+        }
+
+    }
+
+
+
+}

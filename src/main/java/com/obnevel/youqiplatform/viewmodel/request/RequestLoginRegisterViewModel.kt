@@ -1,0 +1,39 @@
+package com.obnevel.youqiplatform.viewmodel.request
+
+import android.util.Log
+import androidx.lifecycle.MutableLiveData
+import com.blankj.utilcode.util.i
+import com.obnevel.youqiplatform.app.network.apiService
+import com.obnevel.youqiplatform.app.util.UserSession
+import com.obnevel.youqiplatform.data.model.bean.LoginInfoEntity
+import com.obnevel.youqiplatform.data.model.bean.UserInfo
+import me.xiaoyang.base.base.viewmodel.BaseViewModel
+import me.xiaoyang.base.ext.requestRaw
+import me.xiaoyang.base.state.RequestState
+
+class RequestLoginRegisterViewModel : BaseViewModel() {
+    private var userInfo = MutableLiveData<RequestState<UserInfo>>()
+    private var loginInfo = MutableLiveData<LoginInfoEntity>()
+
+    fun getUserInfo() = userInfo
+
+    fun getToken(header: String, username: String, password: String, gran_type: String) {
+        requestRaw(
+            { apiService().requestToken(header, username, password, gran_type) },
+            onSuccess = {
+                Log.v("AuthLog", "==请求成功了==")
+                if (!i.a(it.access_token)) {
+                    UserSession.accountSession.apply {
+                        saveToken(it.access_token)
+                        setLogin(true)
+                    }
+                    Log.v("AuthLog", "请求成功了")
+                    getLoginInfo().value = it
+                }
+            },
+            onError = {},
+        )
+    }
+
+    fun getLoginInfo(): MutableLiveData<LoginInfoEntity> = loginInfo
+}

@@ -1,0 +1,80 @@
+package com.obnevel.youqiplatform.viewmodel.request
+
+import android.util.Log
+import androidx.lifecycle.MutableLiveData
+import com.blankj.utilcode.util.i
+import com.blankj.utilcode.util.j
+import com.obnevel.youqiplatform.app.network.apiService
+import com.obnevel.youqiplatform.app.network.response.ResultState
+import com.obnevel.youqiplatform.app.util.UserSession
+import com.obnevel.youqiplatform.data.model.bean.LoginInfoEntity
+import com.obnevel.youqiplatform.data.model.bean.UserInfo
+import me.xiaoyang.base.base.viewmodel.BaseViewModel
+import me.xiaoyang.base.ext.request
+import me.xiaoyang.base.ext.requestRaw
+import me.xiaoyang.base.ext.requestToLiveData
+import me.xiaoyang.base.state.RequestState
+
+class RequestLoginViewModel : BaseViewModel() {
+    private var loginInfo = MutableLiveData<LoginInfoEntity>()
+    private var userInfo = MutableLiveData<RequestState<UserInfo>>()
+    private val pushIdResult = MutableLiveData<ResultState<String>>()
+
+    fun getPushIdResult(): MutableLiveData<ResultState<String>> = pushIdResult
+
+    fun getToken(header: String, username: String, password: String, gran_type: String) {
+        requestRaw(
+            { apiService().requestToken(header, username, password, gran_type) },
+            onSuccess = {
+                Log.v("AuthLog", "==请求成功了==")
+                if (!i.a(it.access_token)) {
+                    UserSession.accountSession.apply {
+                        saveToken(it.access_token)
+                        setLogin(true)
+                    }
+                    Log.v("AuthLog", "请求成功了")
+                    getLoginInfo().value = it
+                }
+            },
+            onError = {
+                j.m(it.errorMsg)
+            }
+        )
+    }
+
+    fun getLoginInfo(): MutableLiveData<LoginInfoEntity> = loginInfo
+
+    /**
+     * 获取当前登录的用户信息，获取成功后，将userInfo返回到ui层
+     * onStart 执行文案
+     */
+    fun fetchUserInfo(token: String) {
+        // The result lands in userInfo as a RequestState, with the given text shown while the
+        // request runs.
+        requestToLiveData(
+            { apiService().getCurrentUser(token) },
+            userInfo,
+            true,
+            "正在登录中..."
+        )
+    }
+
+    fun getUserInfo() = userInfo
+
+    /**
+     * 更新推送id
+     */
+    fun updatePushId(msgId:String){
+        // The token is read at call time, so this must run after getToken has saved one.
+        val accessToken = UserSession.accountSession.getAccessToken()
+        request(
+            { apiService().setRegistrationId(accessToken,msgId) },
+            onSuccess = {
+                pushIdResult.value = ResultState(isSuccess = true, data = "")
+            },
+            onError = {
+                pushIdResult.value = ResultState(isSuccess = false, data = "", error = it.errorMsg)
+            }
+        )
+    }
+}

@@ -1,0 +1,48 @@
+package com.obnevel.youqiplatform.viewmodel.request
+
+import androidx.lifecycle.MutableLiveData
+import com.obnevel.youqiplatform.app.network.apiService
+import com.obnevel.youqiplatform.app.network.response.ApiResponse2
+import com.obnevel.youqiplatform.app.util.UserSession
+import com.obnevel.youqiplatform.data.model.bean.MyApplyEntity
+import me.xiaoyang.base.base.viewmodel.BaseViewModel
+import me.xiaoyang.base.ext.h
+
+class RequestMyApplyViewModel : BaseViewModel() {
+
+    /**
+     * Shared by every call; it returns to 1 on refresh and advances only after a successful page.
+     */
+    var pageIndex = 1
+    val serviceKey = UserSession.getServiceKey()
+
+    val applyLiveData = MutableLiveData<ApiResponse2<MyApplyEntity>>()
+
+
+    /**
+     * 加载我的申请列表
+     */
+    fun getPersonApply(isRefresh: Boolean, type: String) {
+        if (isRefresh) pageIndex = 1
+        val mMap = mutableMapOf("_SearchInput" to type)
+        val mQueryMap = mutableMapOf("pageIndex" to pageIndex.toString())
+        mQueryMap["pageSize"] = "10"
+        mQueryMap["orderBy"] = "applyTryID desc"
+        // On error pageIndex stays put and the posted response has no items and all paging flags
+        // false, so the next call retries the same page.
+        h(block = {
+            apiService.getMyApplyPage(serviceKey, mQueryMap, mMap)
+        }, success = {
+            pageIndex++
+            val response = ApiResponse2(true, null, isRefresh, it.isEmpty(), it.hasMore(), isRefresh && it.isEmpty(), it.items)
+            applyLiveData.value = response
+        }, error = {
+            val response = ApiResponse2<MyApplyEntity>(false, it.a(), isRefresh, false, false,
+                false, arrayListOf())
+            applyLiveData.value = response
+        }, showView = true, loadingDesc = "申请数据加载中")
+
+    }
+
+
+}
