@@ -175,8 +175,8 @@ public class ActivityMineRepairDetailBindingImpl extends ActivityMineRepairDetai
                 }
 
 
-                // read StatusFormatter.getStatusText(repairInfo.status)
-                formatterStatusRepairInfoStatus = StatusFormatter.getStatusText(repairInfoStatus);
+                // read StatusFormatter.statusText(repairInfo.status)
+                formatterStatusRepairInfoStatus = StatusFormatter.statusText(repairInfoStatus);
         }
         // The conversions below run even when repairDoc is null. For example, days 3 and userCnt
         // 12 become "3" and "12".

@@ -23,7 +23,7 @@ import com.obnevel.youqiplatform.data.bindadapter.CustomBindAdapter;
 import com.obnevel.youqiplatform.ui.fragment.login.LoginFragment;
 import com.obnevel.youqiplatform.viewmodel.state.LoginRegisterViewModel;
 
-import kotlin.l;
+import kotlin.Unit;
 
 import me.xiaoyang.base.callback.databind.BooleanObservableField;
 import me.xiaoyang.base.callback.databind.StringObservableField;
@@ -63,7 +63,7 @@ public class FragmentLoginBindingImpl extends FragmentLoginBinding implements In
     @NonNull
     private final CheckBox showPwdCheck;
     @Nullable
-    private final kotlin.jvm.b.a loginAction;
+    private final kotlin.jvm.functions.Function0<Unit> loginAction;
     @Nullable
     private final View.OnClickListener registerClick;
     @Nullable
@@ -84,11 +84,11 @@ public class FragmentLoginBindingImpl extends FragmentLoginBinding implements In
             // viewModel != null
             boolean viewModelJavaLangObjectNull = false;
             // viewModel
-            LoginRegisterViewModel viewModel = mViewModel;
+            LoginRegisterViewModel viewModel = FragmentLoginBindingImpl.this.viewModel;
 
             viewModelJavaLangObjectNull = (viewModel) != (null);
             if (viewModelJavaLangObjectNull) {
-                viewModelAccountLiveData = viewModel.getAccountLiveData();
+                viewModelAccountLiveData = viewModel.getAccount();
 
                 viewModelAccountLiveDataJavaLangObjectNull = (viewModelAccountLiveData) != (null);
                 if (viewModelAccountLiveDataJavaLangObjectNull) {
@@ -113,11 +113,11 @@ public class FragmentLoginBindingImpl extends FragmentLoginBinding implements In
             // viewModel.passwordData != null
             boolean viewModelPasswordDataJavaLangObjectNull = false;
             // viewModel
-            LoginRegisterViewModel viewModel = mViewModel;
+            LoginRegisterViewModel viewModel = FragmentLoginBindingImpl.this.viewModel;
 
             viewModelJavaLangObjectNull = (viewModel) != (null);
             if (viewModelJavaLangObjectNull) {
-                viewModelPasswordData = viewModel.getPasswordData();
+                viewModelPasswordData = viewModel.getPassword();
 
                 viewModelPasswordDataJavaLangObjectNull = (viewModelPasswordData) != (null);
                 if (viewModelPasswordDataJavaLangObjectNull) {
@@ -246,7 +246,7 @@ public class FragmentLoginBindingImpl extends FragmentLoginBinding implements In
     }
     @Override
     public void setClickHandler(@Nullable com.obnevel.youqiplatform.ui.fragment.login.LoginFragment.LoginActions ClickHandler) {
-        this.mClickHandler = ClickHandler;
+        this.clickHandler = ClickHandler;
         synchronized(this) {
             dirtyFlags |= 0x10L;
         }
@@ -256,7 +256,7 @@ public class FragmentLoginBindingImpl extends FragmentLoginBinding implements In
     }
     @Override
     public void setViewModel(@Nullable com.obnevel.youqiplatform.viewmodel.state.LoginRegisterViewModel ViewModel) {
-        this.mViewModel = ViewModel;
+        this.viewModel = ViewModel;
         synchronized(this) {
             dirtyFlags |= 0x20L;
         }
@@ -273,8 +273,8 @@ public class FragmentLoginBindingImpl extends FragmentLoginBinding implements In
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0;
         }
-        com.obnevel.youqiplatform.ui.fragment.login.LoginFragment.LoginActions handler = mClickHandler;
-        com.obnevel.youqiplatform.viewmodel.state.LoginRegisterViewModel viewModel = mViewModel;
+        com.obnevel.youqiplatform.ui.fragment.login.LoginFragment.LoginActions handler = clickHandler;
+        com.obnevel.youqiplatform.viewmodel.state.LoginRegisterViewModel viewModel = FragmentLoginBindingImpl.this.viewModel;
         // read handler::getCheckedListener
         CompoundButton.OnCheckedChangeListener handlerCheckedListener = (dirtyFlags & 0x50L) != 0 && handler != null ? handler.getCheckedListener() : null;
         int clearIconVisibility = 0;
@@ -290,7 +290,7 @@ public class FragmentLoginBindingImpl extends FragmentLoginBinding implements In
                 StringLiveData AccountLiveData = null;
                 if (viewModel != null) {
                     // read viewModel.accountLiveData
-                    AccountLiveData = viewModel.getAccountLiveData();
+                    AccountLiveData = viewModel.getAccount();
                 }
                 // Re-registered on every pass so the observer follows the live data of the current
                 // view model. Slot 0 matches case 0 in onFieldChange.
@@ -325,7 +325,7 @@ public class FragmentLoginBindingImpl extends FragmentLoginBinding implements In
                 StringObservableField PasswordData = null;
                 if (viewModel != null) {
                     // read viewModel.passwordData
-                    PasswordData = viewModel.getPasswordData();
+                    PasswordData = viewModel.getPassword();
                 }
                 updateRegistration(1, PasswordData);
 
@@ -357,7 +357,7 @@ public class FragmentLoginBindingImpl extends FragmentLoginBinding implements In
                 BooleanObservableField ShowPwdField = null;
                 if (viewModel != null) {
                     // read viewModel.showPwdField
-                    ShowPwdField = viewModel.getShowPwdField();
+                    ShowPwdField = viewModel.getRememberChecked();
                 }
                 // Slot 2 matches case 2 in onFieldChange.
                 updateRegistration(2, ShowPwdField);
@@ -405,9 +405,9 @@ public class FragmentLoginBindingImpl extends FragmentLoginBinding implements In
      * here. A null handler makes the click do nothing.
      */
     @Override
-    public final l resolve(int field) {
+    public final Unit resolve(int field) {
         // handler::onLoginClick
-        com.obnevel.youqiplatform.ui.fragment.login.LoginFragment.LoginActions handler = mClickHandler;
+        com.obnevel.youqiplatform.ui.fragment.login.LoginFragment.LoginActions handler = clickHandler;
         // handler != null
         boolean handlerJavaLangObjectNull = false;
 
@@ -423,7 +423,7 @@ public class FragmentLoginBindingImpl extends FragmentLoginBinding implements In
         switch(field) {
             case 3: {
                 // handler::onRegisterClick
-                com.obnevel.youqiplatform.ui.fragment.login.LoginFragment.LoginActions handler = mClickHandler;
+                com.obnevel.youqiplatform.ui.fragment.login.LoginFragment.LoginActions handler = clickHandler;
                 // handler != null
                 boolean handlerJavaLangObjectNull = false;
 
@@ -435,7 +435,7 @@ public class FragmentLoginBindingImpl extends FragmentLoginBinding implements In
             }
             case 1: {
                 // handler::clearAccount
-                com.obnevel.youqiplatform.ui.fragment.login.LoginFragment.LoginActions handler = mClickHandler;
+                com.obnevel.youqiplatform.ui.fragment.login.LoginFragment.LoginActions handler = clickHandler;
                 // handler != null
                 boolean handlerJavaLangObjectNull = false;
 

@@ -28,8 +28,8 @@ public class FragmentMainBindingImpl extends FragmentMainBinding {
         // The ids map to slots 1 and 2 of the bindings array, matching the casts in the
         // constructor. Slot 0 is the root layout.
         viewIds = new SparseIntArray();
-        viewIds.put(R.id.viewPager, 1);
-        viewIds.put(R.id.navigation, 2);
+        viewIds.put(R.id.mainViewpager, 1);
+        viewIds.put(R.id.mainBottom, 2);
     }
 
     private long dirtyFlags = -1L;

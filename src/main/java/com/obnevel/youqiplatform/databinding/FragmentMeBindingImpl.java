@@ -184,7 +184,7 @@ public class FragmentMeBindingImpl extends FragmentMeBinding implements IndexedC
         if ((dirtyFlags & 0xbL) != 0) {
             if (viewModel != null) {
                 // read viewModel.nickname
-                NicknameField = viewModel.getNickname();
+                NicknameField = viewModel.getName();
             }
             // Re-registered on each pass so the observer follows the nickname field of the current
             // view model. Id 0 matches case 0 in onFieldChange.

@@ -30,7 +30,7 @@ public class FragmentMessageBindingImpl extends FragmentMessageBinding implement
         viewIds = new SparseIntArray();
         // searchInput is found by id into slot 2. Slots 0 and 1 (root layout and content text) are
         // found by tag.
-        viewIds.put(R.id.searchInput, 2);
+        viewIds.put(R.id.edt_search, 2);
     }
 
     private long dirtyFlags = -1L;

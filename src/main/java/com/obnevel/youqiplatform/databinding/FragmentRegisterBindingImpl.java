@@ -42,7 +42,7 @@ public class FragmentRegisterBindingImpl extends FragmentRegisterBinding impleme
             String callbackArg_0 = TextViewBindingAdapter.getTextString(accountEdit);
             // localize variables for thread safety
             // viewModel
-            LoginRegisterViewModel viewModel = mViewModel;
+            LoginRegisterViewModel viewModel = FragmentRegisterBindingImpl.this.viewModel;
             // viewModel != null
             boolean viewModelJavaLangObjectNull = false;
             // viewModel.firstInput != null
@@ -78,7 +78,7 @@ public class FragmentRegisterBindingImpl extends FragmentRegisterBinding impleme
             String callbackArg_0 = TextViewBindingAdapter.getTextString(passwordEdit);
             // localize variables for thread safety
             // viewModel
-            LoginRegisterViewModel viewModel = mViewModel;
+            LoginRegisterViewModel viewModel = FragmentRegisterBindingImpl.this.viewModel;
             // viewModel != null
             boolean viewModelJavaLangObjectNull = false;
             // viewModel.secondInput != null
@@ -115,14 +115,14 @@ public class FragmentRegisterBindingImpl extends FragmentRegisterBinding impleme
             // viewModel.liveInput
             me.xiaoyang.base.callback.livedata.StringLiveData viewModelLiveInput = null;
             // viewModel
-            LoginRegisterViewModel viewModel = mViewModel;
+            LoginRegisterViewModel viewModel = FragmentRegisterBindingImpl.this.viewModel;
             // viewModel != null
             boolean viewModelJavaLangObjectNull = false;
 
             viewModelJavaLangObjectNull = (viewModel) != (null);
             if (viewModelJavaLangObjectNull) {
 
-                viewModelLiveInput = viewModel.getLiveInput();
+                viewModelLiveInput = viewModel.getInputText();
 
                 viewModelLiveInputJavaLangObjectNull = (viewModelLiveInput) != (null);
                 if (viewModelLiveInputJavaLangObjectNull) {
@@ -215,7 +215,7 @@ public class FragmentRegisterBindingImpl extends FragmentRegisterBinding impleme
     public void setProxyClick(@Nullable com.obnevel.youqiplatform.ui.fragment.login.RegisterFrgment.RegisterProxyClick ProxyClick) {
         // The field is assigned before the bit is set, so the pass triggered by requestRebind
         // reads the new value.
-        this.mProxyClick = ProxyClick;
+        this.proxyClick = ProxyClick;
         synchronized(this) {
             mDirtyFlags |= 0x40L;
         }
@@ -226,7 +226,7 @@ public class FragmentRegisterBindingImpl extends FragmentRegisterBinding impleme
     public void setViewModel(@Nullable com.obnevel.youqiplatform.viewmodel.state.LoginRegisterViewModel ViewModel) {
         // Replacing the view model sets 0x80. Every field block then re-reads its getter and
         // re-registers, which drops observers on the old model's fields.
-        this.mViewModel = ViewModel;
+        this.viewModel = ViewModel;
         synchronized(this) {
             mDirtyFlags |= 0x80L;
         }
@@ -326,8 +326,8 @@ public class FragmentRegisterBindingImpl extends FragmentRegisterBinding impleme
         int viewModelFTwoGetLengthInt0ViewVISIBLEViewGONE = 0;
         android.widget.CompoundButton.OnCheckedChangeListener viewModelFirstListener = null;
         int viewModelLiveInputGetValueLengthInt0ViewVISIBLEViewGONE = 0;
-        com.obnevel.youqiplatform.ui.fragment.login.RegisterFrgment.RegisterProxyClick proxyClick = mProxyClick;
-        com.obnevel.youqiplatform.viewmodel.state.LoginRegisterViewModel viewModel = mViewModel;
+        com.obnevel.youqiplatform.ui.fragment.login.RegisterFrgment.RegisterProxyClick proxyClick = this.proxyClick;
+        com.obnevel.youqiplatform.viewmodel.state.LoginRegisterViewModel viewModel = FragmentRegisterBindingImpl.this.viewModel;
         android.widget.CompoundButton.OnCheckedChangeListener viewModelSecondListener = null;
 
         if ((dirtyFlags & 0x181L) != 0) {
@@ -368,7 +368,7 @@ public class FragmentRegisterBindingImpl extends FragmentRegisterBinding impleme
             BooleanObservableField viewModelSecondShowPwd = null;
             if (viewModel != null) {
                 // read viewModel.secondShowPwd
-                viewModelSecondShowPwd = viewModel.getSecondShowPwd();
+                viewModelSecondShowPwd = viewModel.getSussText();
             }
             updateRegistration(1, viewModelSecondShowPwd);
             // read viewModel.secondShowPwd.get()
@@ -378,7 +378,7 @@ public class FragmentRegisterBindingImpl extends FragmentRegisterBinding impleme
             StringLiveData viewModelLiveInput = null;
             if (viewModel != null) {
                 // read viewModel.liveInput
-                viewModelLiveInput = viewModel.getLiveInput();
+                viewModelLiveInput = viewModel.getInputText();
             }
             // LiveData is observed through the binding's lifecycle owner. Without an owner,
             // changes to liveInput do not rebind.
@@ -412,7 +412,7 @@ public class FragmentRegisterBindingImpl extends FragmentRegisterBinding impleme
             BooleanObservableField viewModelFirstShowPwd = null;
             if (viewModel != null) {
                 // read viewModel.firstShowPwd
-                viewModelFirstShowPwd = viewModel.getFirstShowPwd();
+                viewModelFirstShowPwd = viewModel.getAgreeText();
             }
             updateRegistration(3, viewModelFirstShowPwd);
             // read viewModel.firstShowPwd.get()
@@ -455,8 +455,8 @@ public class FragmentRegisterBindingImpl extends FragmentRegisterBinding impleme
             // boxes.
             if (proxyClick != null) {
                 // read proxyClick's checked-change listeners
-                viewModelFirstListener = proxyClick.firstCheckedChangeListener();
-                viewModelSecondListener = proxyClick.secondCheckedChangeListener();
+                viewModelFirstListener = proxyClick.getFirstCheckListener();
+                viewModelSecondListener = proxyClick.getSecondCheckListener();
             }
         }
         if ((dirtyFlags & 0x140L) != 0) {
@@ -464,7 +464,7 @@ public class FragmentRegisterBindingImpl extends FragmentRegisterBinding impleme
             com.obnevel.youqiplatform.data.bindadapter.CustomBindAdapter.checkChange(this.showPwdCheck, viewModelSecondListener);
         }
         // Click listeners and text watchers depend on no variable, so they are attached only on a
-        // full rebind. The click callbacks read mProxyClick at click time.
+        // full rebind. The click callbacks read proxyClick at click time.
         if ((dirtyFlags & 0x100L) != 0) {
             this.avatarImage.setOnClickListener(mCallback1);
             androidx.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.accountEdit, (androidx.databinding.adapters.TextViewBindingAdapter.BeforeTextChanged)null, (androidx.databinding.adapters.TextViewBindingAdapter.OnTextChanged)null, (androidx.databinding.adapters.TextViewBindingAdapter.AfterTextChanged)null, firstInputListener);
@@ -495,21 +495,21 @@ public class FragmentRegisterBindingImpl extends FragmentRegisterBinding impleme
     }
     // callback impls
     @Override
-    public final void _internalCallbackOnItemClick(int sourceId , android.view.View callbackArg_0) {
+    public final void onItemClick(int sourceId , android.view.View callbackArg_0) {
         // localize variables for thread safety
         // proxyClick != null
         boolean proxyClickJavaLangObjectNull = false;
         // proxyClick
-        com.obnevel.youqiplatform.ui.fragment.login.RegisterFrgment.RegisterProxyClick proxyClick = mProxyClick;
+        com.obnevel.youqiplatform.ui.fragment.login.RegisterFrgment.RegisterProxyClick proxyClick = this.proxyClick;
 
-        // mProxyClick is read when the click happens, so a later setProxyClick takes effect
+        // proxyClick is read when the click happens, so a later setProxyClick takes effect
         // without rebinding. A null proxyClick ignores the click.
         switch(sourceId) {
             case 2: {
                 proxyClickJavaLangObjectNull = (proxyClick) != (null);
                 if (proxyClickJavaLangObjectNull) {
-                    // proxyClick.onCodeTextClick()
-                    proxyClick.onCodeTextClick();
+                    // proxyClick.placeholder()
+                    proxyClick.placeholder();
                 }
                 break;
             }

@@ -15,7 +15,7 @@ public class IncludeRecyclerviewBindingImpl extends IncludeRecyclerviewBinding  
     private static final android.util.SparseIntArray sViewsWithIds;
     static {
         sViewsWithIds = new android.util.SparseIntArray();
-        sViewsWithIds.put(R.id.recyclerview, 1);
+        sViewsWithIds.put(R.id.recyclerView, 1);
     }
 
     /**

@@ -29,7 +29,7 @@ class MessageDetailActivity :
         // and the layout stays unbound.
         intent.extras?.getParcelable<MessageInfoEntity>("info")?.let { info ->
 
-            binding.messageInfo = info
+            binding.setMessageInfo(info)
             if (!info.isRead) {
 
             }

@@ -38,7 +38,7 @@ class MineApplyDetailActivity :
 
             it.status
             // The layout reads its fields from the applyEntity binding variable.
-            binding.applyEntity = it
+            binding.setApplyEntity(it)
         } ?: Log.v("yxy", "applyinfo 为空")
     }
 

@@ -40,7 +40,7 @@ class MineFeedBackDetailActivity :
         // logs nothing.
         intent.extras?.getParcelable<FeedBackEntity>("info")?.let { feedback ->
 
-            binding.feedBack = feedback
+            binding.setFeedBack(feedback)
         }
     }
 

@@ -29,7 +29,7 @@ class MineRepairDetailActivity :
      * The load in initView and the observer in createObserver both use this instance, so the
      * result reaches the observer.
      */
-    private val viewModel by viewModels<RequestRepairViewModel>()
+    override val viewModel by viewModels<RequestRepairViewModel>()
 
     /**
      * Holds the attachment list as JSON so each dialog opening rebuilds it. It stays empty until
@@ -47,12 +47,12 @@ class MineRepairDetailActivity :
         findViewById<TextView>(R.id.tv_toolbar_title).text = "维修详情"
         findViewById<ImageView>(R.id.img_back).setOnClickListener { finish() }
         // The layout calls showFileDialog through this handler.
-        binding.clickHandler = ShowFileAction()
+        binding.setClickHandler(ShowFileAction())
 
         intent.extras?.getParcelable<MyRepairInfoEntity>("info")?.let {
             val id = it.repairID
 
-            binding.repairInfo = it
+            binding.setRepairInfo(it)
             // The label depends only on null. A non-null but empty list still shows "查看" in blue.
             if (it.file_AttrList != null) {
                 findViewById<TextView>(R.id.repair_detail_see_file).text = "查看"
@@ -65,14 +65,14 @@ class MineRepairDetailActivity :
             // Serialised whether or not the list is null.
             fileAttrJson = GsonUtils.toJson(it.file_AttrList)
             // The id is sent as a string. The result arrives through repairDocLiveData.
-            viewModel.loadRepairDocInfo(id.toString())
+            viewModel.getRepairDocInfo(id.toString())
         } ?: Log.v("yxy", "维修数据为空")
     }
 
     override fun createObserver() {
         viewModel.repairDocLiveData.observe(this) { result ->
-            parseState(this, result, {
-                binding.repairDoc = it.repairDocModel
+            parseState(result, {
+                binding.setRepairDoc(it.repairDocModel)
             })
         }
     }

@@ -24,7 +24,7 @@ public final class AppViewModel extends BaseViewModel {
 
     public AppViewModel() {
         this.userInfo.setValue(UserSession.INSTANCE.getUserInfo());
-        this.themeColor.setValue(AppPrefs.INSTANCE.getThemeColor(KtxKt.a()));
+        this.themeColor.setValue(AppPrefs.INSTANCE.getThemeColor(KtxKt.getAppContext()));
         this.unreadCount.setValue(AppPrefs.INSTANCE.getUnreadCount());
     }
 

@@ -38,7 +38,7 @@ class MineRepairAdapter(data: ArrayList<MyRepairInfoEntity>) :
         if (item.file_AttrList != null) {
             holder.setText(R.id.tv_picSee, "查看")
             holder.setTextColor(R.id.tv_picSee, Color.BLUE)
-            d(R.id.tv_picSee)
+            addChildClickViewIds(R.id.tv_picSee)
         } else {
             holder.setText(R.id.tv_picSee, "暂无")
             holder.setTextColor(R.id.tv_picSee, Color.BLACK)

@@ -8,7 +8,7 @@ import androidx.fragment.app.viewModels
 import androidx.lifecycle.Observer
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
-import com.blankj.utilcode.util.d_2
+import com.blankj.utilcode.util.SizeUtils
 import com.kingja.loadsir.core.LoadService
 import com.obnevel.youqiplatform.R
 import com.obnevel.youqiplatform.app.base.BaseFragment
@@ -47,49 +47,43 @@ class ApplyMessageFragment :
     override fun initView(instanceState: Bundle?) {
         val type: String? = arguments?.getString("type", "yali")
 
-        loadService = initLoadService(
-            requireView().findViewById<SwipeRefreshLayout>(R.id.swipeRefresh)
-        ) {
+        loadService = requireView().findViewById<SwipeRefreshLayout>(R.id.swipeRefresh).initLoadService {
             // Retry shows the loading layer before asking again for the first page.
             showLoading(loadService)
-            applyViewModel.loadPersonApply(true, "")//点击重试，重新请求数据
+            applyViewModel.getPersonApply(true, "")//点击重试，重新请求数据
         }
 
         //recyclerview
         val recyclerView = requireView().findViewById<SwipeRecyclerView>(R.id.recyclerView)
         val linearLayoutManager = LinearLayoutManager(requireContext())
-        initRecyclerView<MyApplyEntity>(
-            recyclerView,
+        recyclerView.initRecyclerView(
             linearLayoutManager,
             mineApplyAdapter
         )
         recyclerView.addItemDecoration(
             SpaceItemDecoration(
                 0,
-                d_2.a(
+                SizeUtils.dp2px(
                     8F
                 )
             )
         )
-        initLoadMore(
-            recyclerView,
+        recyclerView.initLoadMore(
             object : SwipeRecyclerView.LoadMoreListener {
                 override fun onLoadMore() {
                     // Passes false, where refresh and loadData pass true. It keeps the current
                     // keyword.
-                    applyViewModel.loadPersonApply(false, keyword)
+                    applyViewModel.getPersonApply(false, keyword)
                 }
             }
         )
 
         //下拉刷新监听器
-        initRefresh(
-            requireView().findViewById<SwipeRefreshLayout>(R.id.swipeRefresh)
-        ) {
-            applyViewModel.loadPersonApply(true, keyword)
+        requireView().findViewById<SwipeRefreshLayout>(R.id.swipeRefresh).initRefresh {
+            applyViewModel.getPersonApply(true, keyword)
         }
         //adapter中条目的点击监听
-        mineApplyAdapter.Y { adapter, view, position ->
+        mineApplyAdapter.setOnItemClickListener { adapter, view, position ->
             val applyItem = adapter.getItem(position) as MyApplyEntity
             // The whole entity goes to the detail screen as a Parcelable under "applyInfo", and
             // the receiver must read that same key.
@@ -120,8 +114,8 @@ class ApplyMessageFragment :
     override fun observeViewModel() {
         applyViewModel.applyLiveData.observe(this, Observer {
             // On success the loading layer is cleared before the result goes to loadListData. On
-            // failure only a message is shown and the list stays as it was.
-            if (it.isSuccess()) {
+            // failure a message is shown and loadListData shows the error layer for a first page.
+            if (it.isSuccess) {
                 loadService.showSuccess()
                 loadListData(
                     it,
@@ -132,9 +126,11 @@ class ApplyMessageFragment :
                 )
             } else {
                 showMessage(
-                    this,
-                    it.errorMsg()
+                    it.errMessage
                 )
+                loadListData(it, mineApplyAdapter, loadService,
+                    requireView().findViewById<SwipeRecyclerView>(R.id.recyclerView),
+                    requireView().findViewById<SwipeRefreshLayout>(R.id.swipeRefresh))
             }
         })
     }
@@ -165,7 +161,7 @@ class ApplyMessageFragment :
      */
     override fun loadData() {
         showLoading(loadService)
-        applyViewModel.loadPersonApply(true, keyword)
+        applyViewModel.getPersonApply(true, keyword)
     }
 
 

@@ -9,15 +9,15 @@ import androidx.fragment.app.viewModels
 import androidx.lifecycle.Observer
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
-import com.blankj.utilcode.util.d
+import com.blankj.utilcode.util.SizeUtils
 import com.kingja.loadsir.core.LoadService
 import com.obnevel.youqiplatform.R
 import com.obnevel.youqiplatform.app.base.BaseFragment
-import com.obnevel.youqiplatform.app.ext.init
-import com.obnevel.youqiplatform.app.ext.initFooter
+import com.obnevel.youqiplatform.app.ext.initRecyclerView
+import com.obnevel.youqiplatform.app.ext.initLoadMore
 import com.obnevel.youqiplatform.app.ext.initRefresh
 import com.obnevel.youqiplatform.app.ext.loadListData
-import com.obnevel.youqiplatform.app.ext.loadServiceInit
+import com.obnevel.youqiplatform.app.ext.initLoadService
 import com.obnevel.youqiplatform.app.ext.showLoading
 import com.obnevel.youqiplatform.app.ext.showMessage
 import com.obnevel.youqiplatform.app.weight.recyclerview.SpaceItemDecoration
@@ -41,7 +41,7 @@ class FeedBackMessageFragment : BaseFragment<RequestMessageViewModel,IncludeList
         }
     }
 
-    private val viewModel by viewModels<RequestMessageViewModel>()
+    override val viewModel by viewModels<RequestMessageViewModel>()
     private val adapter by lazy {
         MineFeedBackAdapter(ArrayList())
     }
@@ -61,33 +61,33 @@ class FeedBackMessageFragment : BaseFragment<RequestMessageViewModel,IncludeList
         }
 
         //状态页替换，点击重试时重新加载
-        loadService = findViewCached<SwipeRefreshLayout>(R.id.swipeRefresh)!!.loadServiceInit({
-            loadService.showLoading()
-            viewModel.loadFeedBack(true,"")
+        loadService = findViewCached<SwipeRefreshLayout>(R.id.swipeRefresh)!!.initLoadService({
+            showLoading(loadService)
+            viewModel.getFeedBack(true,"")
         })
 
         findViewCached<SwipeRecyclerView>(R.id.recyclerView)!!.apply {
-            init(LinearLayoutManager(mActivity),this@FeedBackMessageFragment.adapter)
+            initRecyclerView(LinearLayoutManager(hostActivity),this@FeedBackMessageFragment.adapter)
             addItemDecoration(
                 SpaceItemDecoration(
                     0,
-                    d.a(8f)
+                    SizeUtils.dp2px(8f)
                 )
             )
-            initFooter {
+            initLoadMore {
                 // Footer loads pass false and the current keyword; refreshes pass true.
-                viewModel.loadFeedBack(false,keyword)
+                viewModel.getFeedBack(false,keyword)
             }
 
         }
         //初始化刷新
         findViewCached<SwipeRefreshLayout>(R.id.swipeRefresh)!!.initRefresh {
-            viewModel.loadFeedBack(true,keyword)
+            viewModel.getFeedBack(true,keyword)
         }
 
-        adapter.Y{ _, view, position ->
+        adapter.setOnItemClickListener{ _, view, position ->
             val item=adapter.getItem(position) as FeedBackEntity
-            Intent(mActivity, MineFeedBackDetailActivity::class.java).apply {
+            Intent(hostActivity, MineFeedBackDetailActivity::class.java).apply {
                 val bundle=Bundle()
                 // The tapped entry travels to the detail screen as a Parcelable under "info".
                 bundle.putParcelable("info",item)
@@ -96,7 +96,7 @@ class FeedBackMessageFragment : BaseFragment<RequestMessageViewModel,IncludeList
                 startActivity(this)
             }
         }
-        refreshData()
+        loadData()
         initSearch()
     }
 
@@ -107,17 +107,17 @@ class FeedBackMessageFragment : BaseFragment<RequestMessageViewModel,IncludeList
             // The trimmed keyword is kept so that pull-to-refresh and footer paging repeat the
             // same search.
             keyword = findViewCached<EditText>(R.id.edt_search)!!.text.toString().trim()
-            refreshData()
+            loadData()
         }
     }
 
-    override fun refreshData() {
+    override fun loadData() {
         // Shows the loading page before requesting so the list is covered until the observer
         // reports a result.
-        loadService.showLoading()
-        viewModel.loadFeedBack(true,keyword)
+        showLoading(loadService)
+        viewModel.getFeedBack(true,keyword)
     }
-    override fun createObserver() {
+    override fun observeViewModel() {
         viewModel.feedBackLiveData.observe(this, Observer {
             if (it.isSuccess) {
                 // The status page is switched to content before the list data is applied.
@@ -125,7 +125,8 @@ class FeedBackMessageFragment : BaseFragment<RequestMessageViewModel,IncludeList
 
                   loadListData(it,adapter,loadService,findViewCached<SwipeRecyclerView>(R.id.recyclerView)!!,findViewCached<SwipeRefreshLayout>(R.id.swipeRefresh)!!)
             } else {
-                showMessage(it.errorMessage)
+                showMessage(it.errMessage)
+                loadListData(it,adapter,loadService,findViewCached<SwipeRecyclerView>(R.id.recyclerView)!!,findViewCached<SwipeRefreshLayout>(R.id.swipeRefresh)!!)
 
             }
         })

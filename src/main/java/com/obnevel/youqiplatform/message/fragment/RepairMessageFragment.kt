@@ -8,16 +8,17 @@ import androidx.fragment.app.viewModels
 import androidx.lifecycle.Observer
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
-import com.blankj.utilcode.util.j
+import com.blankj.utilcode.util.SizeUtils
+import com.blankj.utilcode.util.ToastUtils
 import com.kingja.loadsir.core.LoadService
 import com.obnevel.youqiplatform.R
 import com.obnevel.youqiplatform.app.base.BaseFragment
-import com.obnevel.youqiplatform.app.ext.bindData
-import com.obnevel.youqiplatform.app.ext.bindLoadService
-import com.obnevel.youqiplatform.app.ext.handleError
-import com.obnevel.youqiplatform.app.ext.setLoadMore
-import com.obnevel.youqiplatform.app.ext.setRefresh
-import com.obnevel.youqiplatform.app.ext.setupRecyclerView
+import com.obnevel.youqiplatform.app.ext.initLoadMore
+import com.obnevel.youqiplatform.app.ext.initLoadService
+import com.obnevel.youqiplatform.app.ext.initRecyclerView
+import com.obnevel.youqiplatform.app.ext.initRefresh
+import com.obnevel.youqiplatform.app.ext.loadListData
+import com.obnevel.youqiplatform.app.ext.showMessage
 import com.obnevel.youqiplatform.app.ext.showLoading
 import com.obnevel.youqiplatform.app.weight.recyclerview.SpaceItemDecoration
 import com.obnevel.youqiplatform.data.model.bean.MyRepairInfoEntity
@@ -51,7 +52,7 @@ class RepairMessageFragment : BaseFragment<RequestMessageViewModel, IncludeListB
     }
 
 
-    private val viewModel: RequestMessageViewModel by viewModels()
+    override val viewModel: RequestMessageViewModel by viewModels()
 
     private lateinit var loadService: LoadService<Any>
 
@@ -70,13 +71,13 @@ class RepairMessageFragment : BaseFragment<RequestMessageViewModel, IncludeListB
         }
     }
 
-    override fun observeData() {
-        // On success the loading state is cleared before the page is bound. A failure only reports
-        // errMessage.
+    override fun observeViewModel() {
+        // On success the loading state is cleared before the page is bound. A failure reports
+        // errMessage, and a failed first page shows the error layer.
         viewModel.repairLiveData.observe(this, Observer {
             if (it.isSuccess) {
                 loadService.showSuccess()
-                bindData(
+                loadListData(
                     it,
                     adapter,
                     loadService,
@@ -84,7 +85,10 @@ class RepairMessageFragment : BaseFragment<RequestMessageViewModel, IncludeListB
                     requireView().findViewById<SwipeRefreshLayout>(R.id.swipeRefresh)
                 )
             } else {
-                handleError(it.errMessage)
+                showMessage(it.errMessage)
+                loadListData(it, adapter, loadService,
+                    requireView().findViewById<SwipeRecyclerView>(R.id.recyclerView),
+                    requireView().findViewById<SwipeRefreshLayout>(R.id.swipeRefresh))
             }
         })
     }
@@ -94,39 +98,39 @@ class RepairMessageFragment : BaseFragment<RequestMessageViewModel, IncludeListB
         // loadService is lateinit and loadData() below passes it to showLoading, so it must be
         // assigned before that call.
         loadService = requireView().findViewById<SwipeRefreshLayout>(R.id.swipeRefresh)
-            .bindLoadService {
+            .initLoadService {
                 // Retry reloads from the first page with the current keyword.
                 showLoading(loadService)
-                viewModel.loadPersonRepair(true, keyword)
+                viewModel.getPersonRepair(true, keyword)
             }
 
         requireView().findViewById<SwipeRecyclerView>(R.id.recyclerView)
-            .setupRecyclerView(LinearLayoutManager(this.context), adapter)
+            .initRecyclerView(LinearLayoutManager(this.context), adapter)
             .addItemDecoration(
                 SpaceItemDecoration(
                     0,
-                    com.blankj.utilcode.util.d_2.a(8f)
+                    SizeUtils.dp2px(8f)
                 )
             )
 
 
         requireView().findViewById<SwipeRecyclerView>(R.id.recyclerView)
-            .setLoadMore {
+            .initLoadMore {
                 // Load-more is the only caller that passes false. Refresh, retry and search pass
                 // true.
-                viewModel.loadPersonRepair(false, keyword)
+                viewModel.getPersonRepair(false, keyword)
             }
 
 
         requireView().findViewById<SwipeRefreshLayout>(R.id.swipeRefresh)
-            .setRefresh {
-                viewModel.loadPersonRepair(true, keyword)
+            .initRefresh {
+                viewModel.getPersonRepair(true, keyword)
             }
 
 
         // The cast assumes every item in the adapter is a MyRepairInfoEntity. The whole entity
         // goes to the detail screen as a Parcelable under "info".
-        adapter.Y { defQuickAdapter, view, position ->
+        adapter.setOnItemClickListener { defQuickAdapter, view, position ->
             val data = defQuickAdapter.getItem(position) as MyRepairInfoEntity
 
             val intent = Intent(this.context, MineRepairDetailActivity::class.java)
@@ -135,8 +139,8 @@ class RepairMessageFragment : BaseFragment<RequestMessageViewModel, IncludeListB
             intent.putExtras(bundle)
             startActivity(intent)
         }
-        adapter.d(R.id.iv_image)
-        adapter.V { adapter, view, position ->
+        adapter.addChildClickViewIds(R.id.iv_image)
+        adapter.setOnItemChildClickListener { adapter, view, position ->
 
             val data = adapter.getItem(position) as MyRepairInfoEntity
             // Only iv_image clicks are handled. Other child views do nothing.
@@ -147,7 +151,7 @@ class RepairMessageFragment : BaseFragment<RequestMessageViewModel, IncludeListB
                         fragment.setFileList(data.attr_FilesList)
                         fragment.show(childFragmentManager, "")
                     } else
-                        j.m("暂无图片")
+                        ToastUtils.showShort("暂无图片")
                 }
             }
         }
@@ -161,7 +165,7 @@ class RepairMessageFragment : BaseFragment<RequestMessageViewModel, IncludeListB
 
     override fun loadData() {
         showLoading(loadService)
-        viewModel.loadPersonRepair(true, keyword)
+        viewModel.getPersonRepair(true, keyword)
     }
 
     override fun onDestroyView() {

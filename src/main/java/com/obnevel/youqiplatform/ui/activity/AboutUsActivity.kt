@@ -14,8 +14,8 @@ class AboutUsActivity : BaseActivity<BaseViewModel, ActivityAboutUsBinding>() {
     override fun getLayoutId(): Int = R.layout.activity_about_us
 
     override fun initView(savedInstanceState: Bundle?) {
-        ImmersionHelper.immerseStatusBar(this)
-        ImmersionHelper.fitStatusBarHeight(this, findViewById<LinearLayout>(R.id.ll_about_us))
+        ImmersionHelper.initImmersion(this)
+        ImmersionHelper.applyTitleBar(this, findViewById<LinearLayout>(R.id.ll_about_us))
         val title =  findViewById<TextView>(R.id.tv_toolbar_title)
         val arrow_back = findViewById<ImageView>(R.id.img_back)
         title.text = "关于我们"

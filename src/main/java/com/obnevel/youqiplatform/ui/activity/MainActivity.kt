@@ -7,7 +7,7 @@ import androidx.activity.OnBackPressedCallback
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.lifecycle.Observer
 import androidx.navigation.Navigation
-import com.blankj.utilcode.util.j
+import com.blankj.utilcode.util.ToastUtils
 import com.obnevel.youqiplatform.R
 import com.obnevel.youqiplatform.app.base.BaseActivity
 import com.obnevel.youqiplatform.app.util.ImmersionHelper
@@ -24,8 +24,8 @@ class MainActivity : BaseActivity<MainViewModel, ActivityMainBinding>() {
     override fun observeStatusBarColor() {
         viewModel.getStatusBarColor().observe(this, Observer { color ->
             supportActionBar?.setBackgroundDrawable(ColorDrawable(color))
-            ImmersionHelper.immerseStatusBar(this)
-            ImmersionHelper.fitStatusBarHeight(this, findViewById<ConstraintLayout>(R.id.content))
+            ImmersionHelper.initImmersion(this)
+            ImmersionHelper.applyTitleBar(this, findViewById<ConstraintLayout>(R.id.content))
 
         })
     }
@@ -40,7 +40,7 @@ class MainActivity : BaseActivity<MainViewModel, ActivityMainBinding>() {
                 } else {
                     val currentTime = System.currentTimeMillis()
                     if (currentTime - lastBackPressTime > 2000) {
-                        j.m("再按一次退出程序")
+                        ToastUtils.showShort("再按一次退出程序")
                         lastBackPressTime = System.currentTimeMillis()
                     } else {
                         finish()
@@ -52,8 +52,8 @@ class MainActivity : BaseActivity<MainViewModel, ActivityMainBinding>() {
         if (color != null) {
             window.setSoftInputMode(32)
             supportActionBar?.setBackgroundDrawable(ColorDrawable(color))
-            ImmersionHelper.immerseStatusBar(this)
-            ImmersionHelper.fitStatusBarHeight(this, findViewById<ConstraintLayout>(R.id.content))
+            ImmersionHelper.initImmersion(this)
+            ImmersionHelper.applyTitleBar(this, findViewById<ConstraintLayout>(R.id.content))
         }
     }
 

@@ -20,14 +20,14 @@ class WelcomeActivity : BaseActivity<BaseViewModel, ActivityWelcomeBinding>() {
             return
         }
         this.binding
-            .setClick(
+            .setClickHandler(
                 NavigateToMainTask()
             )
         findViewById<ConstraintLayout>(R.id.welcome_baseview).setBackgroundColor(
             AppPrefs.getThemeColor(this)
         )
         startActivity(
-        if (UserSession.isLoggedIn()) {
+        if (UserSession.accountSession.isLoggedIn()) {
             Intent(this, MainActivity::class.java)
         } else {
             Intent(this@WelcomeActivity, LoginActivity::class.java)

@@ -5,7 +5,7 @@ import com.bumptech.glide.Glide
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.obnevel.youqiplatform.R
-import com.obnevel.youqiplatform.app.ext.applyPrefs
+import com.obnevel.youqiplatform.app.ext.setAdapterMode
 import com.obnevel.youqiplatform.app.util.AppPrefs
 import com.obnevel.youqiplatform.app.util.StatusFormatter
 import com.obnevel.youqiplatform.data.model.bean.DrawImageEntity
@@ -16,7 +16,7 @@ class FileListAdapter(data: ArrayList<DrawImageEntity>) :
     init {
         // The list mode is read once when the adapter is built, so a later preference change needs
         // a new adapter.
-        applyPrefs(AppPrefs.getListMode())
+        setAdapterMode(this, AppPrefs.getListMode())
     }
 
     override fun convert(holder: BaseViewHolder, item: DrawImageEntity) {

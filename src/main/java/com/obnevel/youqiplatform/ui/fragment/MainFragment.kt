@@ -10,13 +10,17 @@ import com.obnevel.youqiplatform.app.ext.setOnNavItemSelected
 import com.obnevel.youqiplatform.app.ext.setupPager
 import com.obnevel.youqiplatform.databinding.FragmentMainBinding
 import com.obnevel.youqiplatform.viewmodel.state.MainViewModel
-import kotlinx.android.synthetic.main.fragment_main.*
+import androidx.viewpager2.widget.ViewPager2
+import com.ittianyu.bottomnavigationviewex.BottomNavigationViewEx
 
 class MainFragment : BaseFragment<MainViewModel, FragmentMainBinding>()  {
 
+    private val mainViewpager get() = requireView().findViewById<ViewPager2>(R.id.mainViewpager)
+    private val mainBottom get() = requireView().findViewById<BottomNavigationViewEx>(R.id.mainBottom)
+
 
     override fun observeViewModel() {
-        viewModel.colorLiveData().observe(viewLifecycleOwner, object : Observer<Int> {
+        viewModel.colorLiveData().observe(viewLifecycleOwner, object : Observer<Int?> {
             override fun onChanged(integer: Int?) {
                 // A null value posted to the colour LiveData throws here, so only non-null values
                 // may be posted to it.

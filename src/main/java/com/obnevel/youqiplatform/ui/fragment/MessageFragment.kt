@@ -16,11 +16,16 @@ import com.obnevel.youqiplatform.message.fragment.ApplyMessageFragment
 import com.obnevel.youqiplatform.message.fragment.FeedBackMessageFragment
 import com.obnevel.youqiplatform.message.fragment.RepairMessageFragment
 import com.obnevel.youqiplatform.viewmodel.request.RequestMessageViewModel
-import kotlinx.android.synthetic.main.fragment_message.*
+import android.widget.EditText
+import net.lucode.hackware.magicindicator.MagicIndicator
 
 class MessageFragment : BaseFragment<RequestMessageViewModel, FragmentMessageBinding>() {
 
     private val requestViewModel by viewModels<RequestMessageViewModel>()
+
+    private val magic_indicator get() = requireView().findViewById<MagicIndicator>(R.id.magic_indicator)
+    private val view_pager get() = requireView().findViewById<ViewPager2>(R.id.view_pager)
+    private val edt_search get() = requireView().findViewById<EditText>(R.id.edt_search)
 
     private var fragments = ArrayList<Fragment>()
 
@@ -53,7 +58,7 @@ class MessageFragment : BaseFragment<RequestMessageViewModel, FragmentMessageBin
             }
         }
 
-        magic_indicator.navigator.e()
+        magic_indicator.navigator.notifyDataSetChanged()
         view_pager.registerOnPageChangeCallback(object : ViewPager2.OnPageChangeCallback() {
             override fun onPageSelected(position: Int) {
                 Log.v("AppLog","切换====" + position)
@@ -67,7 +72,7 @@ class MessageFragment : BaseFragment<RequestMessageViewModel, FragmentMessageBin
 
     override fun initView(savedInstanceState: Bundle?) {
 
-        binding.proxyClick = SearchHandler()
+        binding.setProxyClick(SearchHandler())
 
         // Both lists are still empty here; initMagicIndicator fills them afterwards and then
         // refreshes the indicator and the adapter.
@@ -86,11 +91,11 @@ class MessageFragment : BaseFragment<RequestMessageViewModel, FragmentMessageBin
     inner class SearchHandler {
 
         fun search() {
-            hideKeyboard(mActivity)
+            hideKeyboard(hostActivity)
 
             // The text is trimmed, so an entry of only spaces sends an empty key.
             val key = edt_search.text.toString().trim()
-            requestViewModel.loadMessageList(true,key)
+            requestViewModel.getMsgList(true,key)
         }
     }
 

@@ -2,7 +2,7 @@ package com.obnevel.youqiplatform.viewmodel.request
 
 import android.util.Log
 import androidx.lifecycle.MutableLiveData
-import com.blankj.utilcode.util.i
+import com.blankj.utilcode.util.StringUtils
 import com.obnevel.youqiplatform.app.network.apiService
 import com.obnevel.youqiplatform.app.util.UserSession
 import com.obnevel.youqiplatform.data.model.bean.LoginInfoEntity
@@ -19,13 +19,13 @@ class RequestLoginRegisterViewModel : BaseViewModel() {
 
     fun getToken(header: String, username: String, password: String, gran_type: String) {
         requestRaw(
-            { apiService().requestToken(header, username, password, gran_type) },
+            { apiService.requestToken(header, username, password, gran_type) },
             onSuccess = {
                 Log.v("AuthLog", "==请求成功了==")
-                if (!i.a(it.access_token)) {
+                if (!StringUtils.isEmpty(it.access_token)) {
                     UserSession.accountSession.apply {
                         saveToken(it.access_token)
-                        setLogin(true)
+                        setLoggedIn(true)
                     }
                     Log.v("AuthLog", "请求成功了")
                     getLoginInfo().value = it

@@ -2,8 +2,8 @@ package com.obnevel.youqiplatform.viewmodel.request
 
 import android.util.Log
 import androidx.lifecycle.MutableLiveData
-import com.blankj.utilcode.util.i
-import com.blankj.utilcode.util.j
+import com.blankj.utilcode.util.StringUtils
+import com.blankj.utilcode.util.ToastUtils
 import com.obnevel.youqiplatform.app.network.apiService
 import com.obnevel.youqiplatform.app.network.response.ResultState
 import com.obnevel.youqiplatform.app.util.UserSession
@@ -24,20 +24,20 @@ class RequestLoginViewModel : BaseViewModel() {
 
     fun getToken(header: String, username: String, password: String, gran_type: String) {
         requestRaw(
-            { apiService().requestToken(header, username, password, gran_type) },
+            { apiService.requestToken(header, username, password, gran_type) },
             onSuccess = {
                 Log.v("AuthLog", "==请求成功了==")
-                if (!i.a(it.access_token)) {
+                if (!StringUtils.isEmpty(it.access_token)) {
                     UserSession.accountSession.apply {
                         saveToken(it.access_token)
-                        setLogin(true)
+                        setLoggedIn(true)
                     }
                     Log.v("AuthLog", "请求成功了")
                     getLoginInfo().value = it
                 }
             },
             onError = {
-                j.m(it.errorMsg)
+                ToastUtils.showShort(it.errorMsg)
             }
         )
     }
@@ -52,7 +52,7 @@ class RequestLoginViewModel : BaseViewModel() {
         // The result lands in userInfo as a RequestState, with the given text shown while the
         // request runs.
         requestToLiveData(
-            { apiService().getCurrentUser(token) },
+            { apiService.getCurrentUser(token) },
             userInfo,
             true,
             "正在登录中..."
@@ -68,11 +68,11 @@ class RequestLoginViewModel : BaseViewModel() {
         // The token is read at call time, so this must run after getToken has saved one.
         val accessToken = UserSession.accountSession.getAccessToken()
         request(
-            { apiService().setRegistrationId(accessToken,msgId) },
-            onSuccess = {
+            { apiService.setRegistrationId(accessToken,msgId) },
+            success = {
                 pushIdResult.value = ResultState(isSuccess = true, data = "")
             },
-            onError = {
+            error = {
                 pushIdResult.value = ResultState(isSuccess = false, data = "", error = it.errorMsg)
             }
         )

@@ -8,7 +8,7 @@ import com.obnevel.youqiplatform.data.model.bean.FeedBackEntity
 import com.obnevel.youqiplatform.data.model.bean.MessageInfoEntity
 import com.obnevel.youqiplatform.data.model.bean.MyRepairInfoEntity
 import me.xiaoyang.base.base.viewmodel.BaseViewModel
-import me.xiaoyang.base.ext.h
+import me.xiaoyang.base.ext.request
 
 class RequestMessageViewModel : BaseViewModel() {
     /**
@@ -38,14 +38,14 @@ class RequestMessageViewModel : BaseViewModel() {
         mQueryMap["orderBy"] = "feedbackID desc"
         // pageIndex advances only on success, so a failed load retries the same page; after a
         // refresh succeeds it is 2, and the next load asks for the second page of 10.
-        h(block = {
+        request(block = {
             apiService.getFeedbackPage(serviceKey, mQueryMap, mMap)
         }, success = {
             pageIndex++
             val response = ApiResponse2(true, null, isRefresh, it.isEmpty(), it.hasMore(), isRefresh && it.isEmpty(), it.items)
             feedBackLiveData.value = response
         }, error = {
-            val response = ApiResponse2<FeedBackEntity>(false, it.a(), isRefresh, false, false,
+            val response = ApiResponse2<FeedBackEntity>(false, it.errorMsg, isRefresh, false, false,
                 false, arrayListOf())
             feedBackLiveData.value = response
         }, showView = false, loadingDesc = "用户反馈数据加载中")
@@ -61,14 +61,14 @@ class RequestMessageViewModel : BaseViewModel() {
         val mQueryMap = mutableMapOf("pageIndex" to pageIndex.toString())
         mQueryMap["pageSize"] = "10"
         mQueryMap["orderBy"] = "sysMsgRecordID desc"
-        h(block = {
+        request(block = {
             apiService.getMessagePage(serviceKey, mQueryMap, mMap)
         }, success = {
             pageIndex++
             val response = ApiResponse2(true, null, isRefresh, it.isEmpty(), it.hasMore(), isRefresh && it.isEmpty(), it.items)
             messageLiveData.value = response
         }, error = {
-            val response = ApiResponse2<MessageInfoEntity>(false, it.a(), isRefresh, false, false,
+            val response = ApiResponse2<MessageInfoEntity>(false, it.errorMsg, isRefresh, false, false,
                 false, arrayListOf())
             messageLiveData.value = response
         }, showView = false, loadingDesc = "消息数据加载中")
@@ -84,14 +84,14 @@ class RequestMessageViewModel : BaseViewModel() {
         val mQueryMap = mutableMapOf("pageIndex" to pageIndex.toString())
         mQueryMap["pageSize"] = "10"
         mQueryMap["orderBy"] = "[repair].repairID desc"
-        h(block = {
+        request(block = {
             apiService.getRepairPage(serviceKey, mQueryMap, mMap)
         }, success = {
             pageIndex++
             val response = ApiResponse2(true, null, isRefresh, it.isEmpty(), it.hasMore(), isRefresh && it.isEmpty(), it.items)
             repairLiveData.value = response
         }, error = {
-            val response = ApiResponse2<MyRepairInfoEntity>(false, it.a(), isRefresh, false, false,
+            val response = ApiResponse2<MyRepairInfoEntity>(false, it.errorMsg, isRefresh, false, false,
                 false, arrayListOf())
             repairLiveData.value = response
         }, showView = false, loadingDesc = "维修数据加载中")

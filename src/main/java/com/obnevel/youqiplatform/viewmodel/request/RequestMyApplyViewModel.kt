@@ -6,7 +6,7 @@ import com.obnevel.youqiplatform.app.network.response.ApiResponse2
 import com.obnevel.youqiplatform.app.util.UserSession
 import com.obnevel.youqiplatform.data.model.bean.MyApplyEntity
 import me.xiaoyang.base.base.viewmodel.BaseViewModel
-import me.xiaoyang.base.ext.h
+import me.xiaoyang.base.ext.request
 
 class RequestMyApplyViewModel : BaseViewModel() {
 
@@ -30,14 +30,14 @@ class RequestMyApplyViewModel : BaseViewModel() {
         mQueryMap["orderBy"] = "applyTryID desc"
         // On error pageIndex stays put and the posted response has no items and all paging flags
         // false, so the next call retries the same page.
-        h(block = {
+        request(block = {
             apiService.getMyApplyPage(serviceKey, mQueryMap, mMap)
         }, success = {
             pageIndex++
             val response = ApiResponse2(true, null, isRefresh, it.isEmpty(), it.hasMore(), isRefresh && it.isEmpty(), it.items)
             applyLiveData.value = response
         }, error = {
-            val response = ApiResponse2<MyApplyEntity>(false, it.a(), isRefresh, false, false,
+            val response = ApiResponse2<MyApplyEntity>(false, it.errorMsg, isRefresh, false, false,
                 false, arrayListOf())
             applyLiveData.value = response
         }, showView = true, loadingDesc = "申请数据加载中")

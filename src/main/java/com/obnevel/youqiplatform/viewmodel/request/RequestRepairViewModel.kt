@@ -4,15 +4,15 @@ import androidx.lifecycle.MutableLiveData
 import com.obnevel.youqiplatform.app.network.apiService
 import com.obnevel.youqiplatform.app.util.UserSession
 import com.obnevel.youqiplatform.data.model.bean.MyRepairInfoEntity
-import me.xiaoyang.base.a.a
 import me.xiaoyang.base.base.viewmodel.BaseViewModel
-import me.xiaoyang.base.ext.f
+import me.xiaoyang.base.ext.requestToLiveData
+import me.xiaoyang.base.state.RequestState
 
 class RequestRepairViewModel : BaseViewModel() {
 
     val serviceKey = UserSession.getServiceKey()
 
-    val repairDocLiveData = MutableLiveData<a<MyRepairInfoEntity>>()
+    val repairDocLiveData = MutableLiveData<RequestState<MyRepairInfoEntity>>()
 
 
     /**
@@ -21,7 +21,7 @@ class RequestRepairViewModel : BaseViewModel() {
     fun getRepairDocInfo(id: String) {
         // No paging state is held; the id goes straight to getRepairById, with repairDocLiveData
         // handed over as the result target.
-        f(block = {
+        requestToLiveData(block = {
             apiService.getRepairById(serviceKey, id)
         }, result = repairDocLiveData, showView = false, loadingDesc = "正在加载审批数据...")
     }

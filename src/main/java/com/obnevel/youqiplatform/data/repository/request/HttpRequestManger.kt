@@ -12,9 +12,9 @@ class HttpRequestManger {
      */
     suspend fun register(account: String, password: String): ApiResponse<UserInfo> {
         // The password is sent twice, as the password and as its confirmation.
-        val registerResp = apiService().register(account, password, password)
+        val registerResp = apiService.register(account, password, password)
         if (registerResp.isSucces) {
-            return apiService().login(account, password)
+            return apiService.login(account, password)
         } else {
             throw AppException(registerResp.errorCode, registerResp.errorMsg)
         }

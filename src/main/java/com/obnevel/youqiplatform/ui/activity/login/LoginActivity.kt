@@ -9,7 +9,7 @@ import androidx.lifecycle.Observer
 import com.obnevel.youqiplatform.R
 import com.obnevel.youqiplatform.app.base.BaseActivity
 import com.obnevel.youqiplatform.app.ext.showMessage
-import com.obnevel.youqiplatform.app.network.response.ApiResponse
+import com.obnevel.youqiplatform.app.network.response.ResultState
 import com.obnevel.youqiplatform.app.util.Base64Utils
 import com.obnevel.youqiplatform.app.util.UserSession
 import com.obnevel.youqiplatform.databinding.ActivityLoginBinding
@@ -49,8 +49,8 @@ class LoginActivity: BaseActivity<LoginViewModel,ActivityLoginBinding>() {
     /**
      * This only logs the push-ID update result and does not affect the login flow.
      */
-    private object RidLogObserver : Observer<ApiResponse<String>> {
-        override fun onChanged(result: ApiResponse<String>) {
+    private object RidLogObserver : Observer<ResultState<String>> {
+        override fun onChanged(result: ResultState<String>) {
             Log.v("yxy", "rid===" + result.data)
         }
     }
@@ -61,24 +61,24 @@ class LoginActivity: BaseActivity<LoginViewModel,ActivityLoginBinding>() {
     }
 
     override fun initView(savedInstanceState: Bundle?) {
-        binding.viewModel= viewModel
-        binding.clickProxy= LoginClickHandler()
+        binding.setViewModel(viewModel)
+        binding.setClickProxy(LoginClickHandler())
     }
 
     override fun createObserver() {
-        requestModel.loginInfo.observe(this, Observer {
+        requestModel.getLoginInfo().observe(this, Observer {
             // The user-info call is authorized with the token type and access token joined by a
             // space, for example "bearer abc123".
             requestModel.fetchUserInfo(it.token_type+" "+it.access_token)
         })
-        requestModel.userInfo.observe(this, Observer {
+        requestModel.getUserInfo().observe(this, Observer {
             // The session and the app-wide user are set before MainActivity starts, so the next
             // screen already sees the logged-in user.
             parseState(it,{
                 val rid= JPushInterface.getRegistrationID (applicationContext)
                 Log.v("yxy","rid==="+rid)
                 requestModel.updatePushId(rid)
-                UserSession.userEntity=it
+                UserSession.setUser(it)
                 appViewModel.userInfo.value=it
                 startActivity(Intent(this, MainActivity::class.java))
                 finish()
@@ -88,7 +88,7 @@ class LoginActivity: BaseActivity<LoginViewModel,ActivityLoginBinding>() {
                 showMessage(it.errorMsg)
             })
         })
-        requestModel.pushIdResult.observe(this, RidLogObserver)
+        requestModel.getPushIdResult().observe(this, RidLogObserver)
     }
     private val requestModel: RequestLoginViewModel by viewModels()
 

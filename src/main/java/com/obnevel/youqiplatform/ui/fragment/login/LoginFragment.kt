@@ -9,19 +9,24 @@ import com.obnevel.youqiplatform.R
 import com.obnevel.youqiplatform.app.base.BaseFragment
 import com.obnevel.youqiplatform.app.ext.hideKeyboard
 import com.obnevel.youqiplatform.app.ext.setupToolbar
-import com.obnevel.youqiplatform.app.ext.showTip
+import com.obnevel.youqiplatform.app.ext.showMessage
 import com.obnevel.youqiplatform.app.util.AppPrefs
 import com.obnevel.youqiplatform.app.util.Base64Utils
 import com.obnevel.youqiplatform.app.util.UserSession
 import com.obnevel.youqiplatform.databinding.FragmentLoginBinding
 import com.obnevel.youqiplatform.viewmodel.request.RequestLoginRegisterViewModel
 import com.obnevel.youqiplatform.viewmodel.state.LoginRegisterViewModel
-import kotlinx.android.synthetic.main.fragment_login.*
-import me.xiaoyang.base.ext.b
+import android.widget.TextView
+import androidx.appcompat.widget.Toolbar
+import me.xiaoyang.base.ext.navController
 
 class LoginFragment : BaseFragment<LoginRegisterViewModel, FragmentLoginBinding>() {
 
     private val requestViewModel by viewModels<RequestLoginRegisterViewModel>()
+
+    private val toolbar get() = requireView().findViewById<Toolbar>(R.id.toolbar)
+    private val loginSub get() = requireView().findViewById<TextView>(R.id.loginSub)
+    private val loginGoregister get() = requireView().findViewById<TextView>(R.id.loginGoregister)
 
     override fun observeViewModel() {
         // The token and the logged-in flag are stored before navigating back, so the previous
@@ -29,20 +34,20 @@ class LoginFragment : BaseFragment<LoginRegisterViewModel, FragmentLoginBinding>
         requestViewModel.getLoginInfo().observe(viewLifecycleOwner, Observer {
             Log.v("AppLog","登录成功")
             //保存登录token
-            UserSession.AccountSession.saveToken(it.access_token)
+            UserSession.accountSession.saveToken(it.access_token)
             //修改登录状态
-            UserSession.AccountSession.setLoggedIn(true)
+            UserSession.accountSession.setLoggedIn(true)
             //登录成功
-            b.a(this).navigateUp()
+            navController().navigateUp()
         })
     }
 
     override fun initView(savedInstanceState: Bundle?) {
-        binding.viewModel = loginViewModel
-        binding.clickHandler = LoginActions()
+        binding.setViewModel(viewModel)
+        binding.setClickHandler(LoginActions())
 
         toolbar.setupToolbar("登录") {
-            b.a(this).navigateUp()
+            navController().navigateUp()
         }
         // The colour is read once when the view is built, so later changes are not applied. A null
         // value leaves the default styling.
@@ -66,7 +71,7 @@ class LoginFragment : BaseFragment<LoginRegisterViewModel, FragmentLoginBinding>
          */
         private val checkedListener =
             CompoundButton.OnCheckedChangeListener { _, isChecked ->
-                loginViewModel.rememberChecked.set(isChecked)
+                viewModel.rememberChecked.set(isChecked)
             }
 
         fun getCheckedListener(): CompoundButton.OnCheckedChangeListener {
@@ -88,25 +93,25 @@ class LoginFragment : BaseFragment<LoginRegisterViewModel, FragmentLoginBinding>
             val authorTypes = "Basic ${authorization.replace(Regex("\r|\n"),"")}"
             // Only empty fields are rejected, so a value of only spaces passes. The header built
             // above goes unused if a check fails.
-            if (loginViewModel.account.value.isEmpty()) {
-                this@LoginFragment.showTip("请填写账号")
+            if (viewModel.account.value.isEmpty()) {
+                this@LoginFragment.showMessage("请填写账号")
                 return
             }
-            if (loginViewModel.password.get().isEmpty()) {
-                this@LoginFragment.showTip("请填写密码")
+            if (viewModel.password.get().isEmpty()) {
+                this@LoginFragment.showMessage("请填写密码")
                 return
             }
-            requestViewModel.getToken(authorTypes, loginViewModel.account.value, loginViewModel.password.get(), "password")
+            requestViewModel.getToken(authorTypes, viewModel.account.value, viewModel.password.get(), "password")
         }
 
         /*** 跳转注册界面 */
         fun onRegisterClick() {
             hideKeyboard(activity)
-            b.c(b.a(this@LoginFragment), R.id.action_loginFragment_to_registerFragment)
+            this@LoginFragment.navController().navigate(R.id.action_loginFragment_to_registerFragment)
         }
 
         fun clearAccount() {
-            loginViewModel.account.value = ""
+            viewModel.account.value = ""
         }
 
     }

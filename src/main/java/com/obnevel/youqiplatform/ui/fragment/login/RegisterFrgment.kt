@@ -14,9 +14,8 @@ import com.obnevel.youqiplatform.app.util.UserSession
 import com.obnevel.youqiplatform.databinding.FragmentRegisterBinding
 import com.obnevel.youqiplatform.viewmodel.request.RequestLoginRegisterViewModel
 import com.obnevel.youqiplatform.viewmodel.state.LoginRegisterViewModel
-import me.xiaoyang.base.ext.a
-import me.xiaoyang.base.ext.c
-import me.xiaoyang.base.ext.e
+import me.xiaoyang.base.ext.navController
+import me.xiaoyang.base.ext.parseState
 
 class RegisterFrgment : BaseFragment<LoginRegisterViewModel, FragmentRegisterBinding>() {
 
@@ -29,16 +28,16 @@ class RegisterFrgment : BaseFragment<LoginRegisterViewModel, FragmentRegisterBin
     override fun observeViewModel() {
         // Tied to the view lifecycle, so updates stop when the view is destroyed and never touch a
         // dead view.
-        requestViewModel.userInfo.observe(viewLifecycleOwner) {
-            e(it, {
+        requestViewModel.getUserInfo().observe(viewLifecycleOwner) {
+            parseState(it, {
                 // Session and shared user are updated before navigating, so the next screen sees
                 // the new login state.
-                UserSession.setLoggedIn(true)
+                UserSession.accountSession.setLoggedIn(true)
                 UserSession.setUser(it)
-                appViewModel().userLiveData.value = it
-                a().c(R.id.action_to_mainFragment)
+                appViewModel.userInfo.value = it
+                navController().navigate(R.id.action_to_mainFragment)
             }, {
-                showMessageDialog(this, it.a())
+                showMessageDialog(this, it.errorMsg)
             })
         }
     }
@@ -46,12 +45,12 @@ class RegisterFrgment : BaseFragment<LoginRegisterViewModel, FragmentRegisterBin
     override fun getLayoutId() = R.layout.fragment_register
 
     override fun initView(savedInstanceState: Bundle?) {
-        binding().setViewModel(viewModel())
-        binding().setProxyClick(RegisterProxyClick())
+        binding.setViewModel(viewModel)
+        binding.setProxyClick(RegisterProxyClick())
         requireView().findViewById<Toolbar>(R.id.toolbar)
-            .setupToolbar("注册") { a().navigateUp() }
+            .setupToolbar("注册") { navController().navigateUp() }
         // Apply the shared color to the subtitle and the toolbar
-        appViewModel().appColor.value?.let {
+        appViewModel.themeColor.value?.let {
             // Runs only when a shared color is set; otherwise both views keep their layout colors.
             ColorUtil.applyColor(requireView().findViewById<TextView>(R.id.registerSub), it)
             requireView().findViewById<Toolbar>(R.id.toolbar).setBackgroundColor(it)
@@ -64,14 +63,14 @@ class RegisterFrgment : BaseFragment<LoginRegisterViewModel, FragmentRegisterBin
          * Each listener mirrors its checkbox state into the view model field.
          */
         val firstCheckListener = CompoundButton.OnCheckedChangeListener { _, isChecked ->
-            viewModel().agreeText.set(isChecked)
+            viewModel.agreeText.set(isChecked)
         }
         val secondCheckListener = CompoundButton.OnCheckedChangeListener { _, isChecked ->
-            viewModel().sussText.set(isChecked)
+            viewModel.sussText.set(isChecked)
         }
 
         fun clearInput() {
-            viewModel().inputText.value = ""
+            viewModel.inputText.value = ""
         }
 
         // Intentionally does nothing

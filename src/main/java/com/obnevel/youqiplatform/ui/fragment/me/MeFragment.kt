@@ -16,7 +16,7 @@ import com.obnevel.youqiplatform.ui.activity.AboutUsActivity
 import com.obnevel.youqiplatform.ui.activity.login.LoginActivity
 import com.obnevel.youqiplatform.viewmodel.request.RequestMeViewModel
 import com.obnevel.youqiplatform.viewmodel.state.MeViewModel
-import me.xiaoyang.base.ext.e
+import me.xiaoyang.base.ext.parseState
 
 class MeFragment : BaseFragment<MeViewModel, FragmentMeBinding>() {
 
@@ -27,7 +27,7 @@ class MeFragment : BaseFragment<MeViewModel, FragmentMeBinding>() {
 
     override fun observeViewModel() {
         requestViewModel.userInfo.observe(viewLifecycleOwner) {
-            e(it, {
+            parseState(it, {
                 requireView().findViewById<TextView>(R.id.tv_name).setText(it.name)
             })
         }
@@ -36,11 +36,11 @@ class MeFragment : BaseFragment<MeViewModel, FragmentMeBinding>() {
     override fun getLayoutId() = R.layout.fragment_me
 
     override fun initView(savedInstanceState: Bundle?) {
-        binding().setViewModel(viewModel())
-        binding().setProxyClick(ProxyClick())
+        binding.setViewModel(viewModel)
+        binding.setProxyClick(ProxyClick())
         // Seeds the name from the current user; with no user, nothing is set here.
-        appViewModel().userLiveData.value?.let {
-            viewModel().name.set(it.name)
+        appViewModel.userInfo.value?.let {
+            viewModel.name.set(it.name)
         }
         refreshSettingInfo()
     }
@@ -48,11 +48,11 @@ class MeFragment : BaseFragment<MeViewModel, FragmentMeBinding>() {
     override fun onResume() {
         super.onResume()
         // A null user shows the login prompt in place of a name.
-        appViewModel().userLiveData.observe(viewLifecycleOwner) {
+        appViewModel.userInfo.observe(viewLifecycleOwner) {
             if (it != null) {
-                viewModel().name.set(it.name)
+                viewModel.name.set(it.name)
             } else {
-                viewModel().name.set("请先登录~")
+                viewModel.name.set("请先登录~")
             }
         }
     }
@@ -60,19 +60,19 @@ class MeFragment : BaseFragment<MeViewModel, FragmentMeBinding>() {
     inner class ProxyClick {
         fun navigateToLoginIfNeeded() {
             // When already logged in, this tap does nothing.
-            if (!UserSession.isLoggedIn()) {
-                startActivity(Intent(hostActivity(), LoginActivity::class.java))
+            if (!UserSession.accountSession.isLoggedIn()) {
+                startActivity(Intent(hostActivity, LoginActivity::class.java))
             }
         }
 
         fun openAboutUs() {
-            startActivity(Intent(hostActivity(), AboutUsActivity::class.java))
+            startActivity(Intent(hostActivity, AboutUsActivity::class.java))
         }
 
         fun showClearCacheDialog() {
             // The cache size is re-read after clearing so the displayed value matches.
             showMessageDialog(this@MeFragment, "确定清理缓存吗", positiveButtonText = "清理", positiveAction = {
-                CacheManager.clearCache(hostActivity())
+                CacheManager.clearCache(hostActivity)
                 refreshSettingInfo()
             }, negativeButtonText = "取消")
         }
@@ -83,8 +83,8 @@ class MeFragment : BaseFragment<MeViewModel, FragmentMeBinding>() {
             showMessageDialog(this@MeFragment, "确定退出登录吗", positiveButtonText = "退出", positiveAction = {
                 NetworkApi.instance.cookieJar.clear()
                 UserSession.setUser(null)
-                UserSession.setLoggedIn(false)
-                startActivity(Intent(hostActivity(), LoginActivity::class.java))
+                UserSession.accountSession.setLoggedIn(false)
+                startActivity(Intent(hostActivity, LoginActivity::class.java))
             }, negativeButtonText = "取消")
         }
     }
@@ -93,7 +93,7 @@ class MeFragment : BaseFragment<MeViewModel, FragmentMeBinding>() {
      * Needs a created view: requireView throws before the view exists or after it is destroyed.
      */
     fun refreshSettingInfo() {
-        requireView().findViewById<TextView>(R.id.setting_cache_num).setText(CacheManager.totalCacheSize(hostActivity()))
+        requireView().findViewById<TextView>(R.id.setting_cache_num).setText(CacheManager.totalCacheSize(hostActivity))
         // Shown as "V" followed by the app's version name.
         requireView().findViewById<TextView>(R.id.setting_version).setText("V" + AppUtils.getAppVersionName())
     }

@@ -14,7 +14,7 @@ import com.just.agentweb.AgentWeb
 import com.obnevel.youqiplatform.R
 import com.obnevel.youqiplatform.app.base.BaseFragment
 import com.obnevel.youqiplatform.app.ext.hideKeyboard
-import com.obnevel.youqiplatform.app.ext.initToolbar
+import com.obnevel.youqiplatform.app.ext.setupToolbar
 import com.obnevel.youqiplatform.databinding.FragmentWebBinding
 import com.obnevel.youqiplatform.viewmodel.state.WebViewModel
 import me.xiaoyang.base.ext.navController
@@ -24,15 +24,17 @@ class WebFragment : BaseFragment<WebViewModel, FragmentWebBinding>() {
     private var agentWeb: AgentWeb? = null
     private var preAgentWeb: AgentWeb.PreAgentWeb? = null
 
-    override fun lazyLoadData() {
+    override fun lazyLoad() {
     }
 
     override fun initView(savedInstanceState: Bundle?) {
         setHasOptionsMenu(true)
         val data = arguments
+        data?.getString("title")?.let { viewModel.title = it }
+        data?.getString("url")?.let { viewModel.url = it }
         val toolbar = requireView().findViewById<Toolbar>(R.id.toolbar)
         hostActivity.setSupportActionBar(toolbar)
-        toolbar.initToolbar(viewModel.title) {
+        toolbar.setupToolbar(viewModel.title) {
             hideKeyboard(activity)
             // If agentWeb is still null, this click only hides the keyboard and does not navigate
             // up.

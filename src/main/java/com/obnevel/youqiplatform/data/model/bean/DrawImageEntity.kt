@@ -3,20 +3,21 @@ package com.obnevel.youqiplatform.data.model.bean
 import android.annotation.SuppressLint
 import android.os.Parcel
 import android.os.Parcelable
+import java.io.Serializable
 
 @SuppressLint("ParcelCreator")
-data class DrawImgEntity(
+data class DrawImageEntity(
     val sn: Int,
     val url: String
-): Parcelable {
+): Parcelable, Serializable {
     companion object {
         @JvmField
-        val CREATOR = object : Parcelable.Creator<DrawImgEntity> {
-            override fun createFromParcel(parcel: Parcel): DrawImgEntity {
-                return DrawImgEntity(parcel)
+        val CREATOR = object : Parcelable.Creator<DrawImageEntity> {
+            override fun createFromParcel(parcel: Parcel): DrawImageEntity {
+                return DrawImageEntity(parcel)
             }
 
-            override fun newArray(size: Int): Array<DrawImgEntity?> {
+            override fun newArray(size: Int): Array<DrawImageEntity?> {
                 return arrayOfNulls(size)
             }
         }

@@ -1,0 +1,7 @@
+package com.obnevel.youqiplatform.app.util
+
+import android.widget.TextView
+
+object ColorUtil {
+    fun applyColor(view: TextView, color: Int) = view.setTextColor(color)
+}

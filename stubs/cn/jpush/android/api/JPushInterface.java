@@ -1,0 +1,23 @@
+// Stand-in for the JPush push service SDK (cn.jpush, a push service that is not rebuilt here): a plain
+// per-install registration id, kept in SharedPreferences.
+package cn.jpush.android.api;
+
+import android.content.Context;
+import android.content.SharedPreferences;
+
+import java.util.UUID;
+
+public final class JPushInterface {
+    private JPushInterface() {
+    }
+
+    public static String getRegistrationID(Context context) {
+        SharedPreferences prefs = context.getSharedPreferences("jpush_stand_in", Context.MODE_PRIVATE);
+        String id = prefs.getString("registration_id", null);
+        if (id == null) {
+            id = UUID.randomUUID().toString().replace("-", "");
+            prefs.edit().putString("registration_id", id).apply();
+        }
+        return id;
+    }
+}
