@@ -22,8 +22,8 @@ import java.util.concurrent.TimeUnit
 abstract class AppTest {
     val app: App get() = RuntimeEnvironment.getApplication() as App
 
-    /** Bodies by path prefix ("POST token"); a path without one answers 404. */
-    val routes = linkedMapOf<String, MockResponse>()
+    /** Replies by method and path prefix ("POST token"); a path without one answers 404. */
+    val routes = linkedMapOf<String, (RecordedRequest) -> MockResponse>()
 
     @Before
     fun startServer() {
@@ -31,12 +31,28 @@ abstract class AppTest {
         server.dispatcher = object : Dispatcher() {
             override fun dispatch(request: RecordedRequest): MockResponse {
                 val key = "${request.method} ${request.path!!.removePrefix("/")}"
-                return routes.entries.firstOrNull { key.startsWith(it.key) }?.value ?: MockResponse().setResponseCode(404)
+                return routes.entries.firstOrNull { key.startsWith(it.key) }?.value?.invoke(request) ?: MockResponse().setResponseCode(404)
             }
         }
     }
 
     fun json(body: String, code: Int = 200) = MockResponse().setResponseCode(code).setBody(body)
+
+    fun reply(body: String, code: Int = 200): (RecordedRequest) -> MockResponse = { json(body, code) }
+
+    /**
+     * Serves [rows] (JSON objects) as the server pages them: the rows holding the _SearchInput text, the
+     * page of the pageIndex and pageSize query, and their total.
+     */
+    fun pages(rows: List<String>): (RecordedRequest) -> MockResponse = { request ->
+        val url = request.requestUrl!!
+        val index = url.queryParameter("pageIndex")!!.toInt()
+        val size = url.queryParameter("pageSize")!!.toInt()
+        val search = java.net.URLDecoder.decode(request.body.clone().readUtf8().substringAfter("_SearchInput="), "UTF-8")
+        val found = rows.filter { it.contains(search) }
+        val items = found.drop((index - 1) * size).take(size).joinToString(",")
+        json("""{"errorCode":0,"errorMsg":"","data":{"items":[$items],"pageIndex":$index,"pageSize":$size,"totalCount":${found.size}}}""")
+    }
 
     /** The next request the server got, within 5 s. */
     fun request(): RecordedRequest = server.takeRequest(5, TimeUnit.SECONDS)!!

@@ -69,9 +69,9 @@ class SignInTest : AppTest() {
 
     @Test
     fun signInFetchesTokenUserAndPushIdThenOpensMain() {
-        routes["POST token"] = json(tokenJson)
-        routes["GET api/user/me"] = json(userJson)
-        routes["PATCH api/user/SetUserRegistrationID"] = json("""{"errorCode":0,"errorMsg":"","data":null}""")
+        routes["POST token"] = reply(tokenJson)
+        routes["GET api/user/me"] = reply(userJson)
+        routes["PATCH api/user/SetUserRegistrationID"] = reply("""{"errorCode":0,"errorMsg":"","data":null}""")
         val login = Robolectric.buildActivity(LoginActivity::class.java).setup().get()
         login.findViewById<EditText>(R.id.edt_phone).setText(" admin ")
         login.findViewById<EditText>(R.id.edt_pwd).setText("123456")
@@ -97,7 +97,7 @@ class SignInTest : AppTest() {
 
     @Test
     fun refusedPasswordShowsTheServersMessageAndStays() {
-        routes["POST token"] = json("""{"error":"invalid_grant","error_description":"用户名或密码错误"}""", 400)
+        routes["POST token"] = reply("""{"error":"invalid_grant","error_description":"用户名或密码错误"}""", 400)
         val login = Robolectric.buildActivity(LoginActivity::class.java).setup().get()
         login.findViewById<EditText>(R.id.edt_phone).setText("admin")
         login.findViewById<EditText>(R.id.edt_pwd).setText("wrong")
@@ -121,7 +121,7 @@ class SignInTest : AppTest() {
 
     @Test
     fun inAppSignInChecksFieldsSavesTokenAndGoesBack() {
-        routes["POST token"] = json(tokenJson)
+        routes["POST token"] = reply(tokenJson)
         val (main, nav) = mainWith(R.id.loginFragment)
         val page = current(main) as LoginFragment
         val view = page.requireView()
