@@ -85,7 +85,7 @@ class MineRepairDetailActivity :
 
             // A new ArrayList is parsed from the stored JSON on every call, so each dialog gets
             // its own list.
-            val list: ArrayList<DrawImageEntity> =
+            val list: ArrayList<DrawImageEntity>? =
                 GsonUtils.fromJson(fileAttrJson, object : TypeToken<ArrayList<DrawImageEntity>>() {}.type)
             DialogSeeFileFragment().apply {
                 setFileList(list)
