@@ -181,9 +181,11 @@ class ListsTest : AppTest() {
 
     @Test
     fun failedFirstPageShowsTheErrorLayerAndRetryReloads() {
-        routes["POST api/ApplyTry/GetPage"] = { json("""{"errorCode":500}""", 500).setHeadersDelay(2, java.util.concurrent.TimeUnit.SECONDS) }
+        val answer = java.util.concurrent.CountDownLatch(1)
+        routes["POST api/ApplyTry/GetPage"] = { answer.await(); json("""{"errorCode":500}""", 500) }
         val page = start().list(0)
         assertTrue(page.requireView().withText("加载中...").isShown)
+        answer.countDown()
         waitFor { page.requireView().views<TextView>().any { it.text == "加载失败，点击重试" } }
         routes["POST api/ApplyTry/GetPage"] = pages((1..3).map(::applyRow))
         page.requireView().withText("加载失败，点击重试").performClick()

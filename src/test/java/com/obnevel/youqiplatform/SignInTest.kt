@@ -44,6 +44,9 @@ class SignInTest : AppTest() {
         assertTrue(welcome.isFinishing)
         val background = welcome.findViewById<android.view.View>(R.id.welcome_baseview).background
         assertEquals(AppPrefs.getThemeColor(welcome), (background as ColorDrawable).color)
+        welcome.binding.actionView.performClick()
+        assertEquals(MainActivity::class.java.name, shadowOf(welcome).nextStartedActivity.component!!.className)
+        assertFalse(app.getSharedPreferences("user_session", 0).getBoolean("first_launch", true))
 
         UserSession.accountSession.setLoggedIn(true)
         val again = Robolectric.buildActivity(WelcomeActivity::class.java).setup().get()
