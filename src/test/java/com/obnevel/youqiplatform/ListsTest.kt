@@ -200,7 +200,11 @@ class ListsTest : AppTest() {
         page.waitForRows(3)
         assertEquals("/api/Feedback/GetPage?pageIndex=1&pageSize=10&orderBy=feedbackID%20desc", request("api/Feedback/GetPage").path)
         assertEquals("企业名称，联系人，联系电话", page.requireView().findViewById<EditText>(R.id.edt_search).hint)
+        routes["POST api/Feedback/GetPage"] = reply("""{"errorCode":500}""", 500)
         page.search("李娜2")
+        waitFor { page.requireView().views<TextView>().any { it.text == "加载失败，点击重试" } }
+        routes["POST api/Feedback/GetPage"] = pages((1..3).map(::feedbackRow))
+        page.requireView().withText("加载失败，点击重试").performClick()
         page.waitForRows(1)
         page.rows().findViewHolderForAdapterPosition(0)!!.itemView.performClick()
         val intent = shadowOf(main).nextStartedActivity
@@ -242,6 +246,12 @@ class ListsTest : AppTest() {
         val files = dialog.requireView().findViewById<RecyclerView>(R.id.file_list)
         assertEquals(1, files.adapter!!.itemCount)
         assertEquals(listOf("http://localhost/a.mp4", "视频"), files.views<TextView>().map { it.text.toString() })
+
+        val bare = Robolectric.buildActivity(MineRepairDetailActivity::class.java).setup().get()
+        bare.findViewById<TextView>(R.id.repair_detail_see_file).performClick()
+        idle()
+        val none = bare.supportFragmentManager.fragments.filterIsInstance<DialogSeeFileFragment>().single()
+        assertEquals(0, none.requireView().findViewById<RecyclerView>(R.id.file_list).adapter!!.itemCount)
     }
 
     @Test

@@ -2,6 +2,7 @@ package com.obnevel.youqiplatform
 
 import android.content.Intent
 import android.view.View
+import android.view.ViewGroup
 import android.webkit.WebView
 import android.widget.ImageView
 import android.widget.LinearLayout
@@ -14,12 +15,15 @@ import androidx.core.view.ViewCompat
 import androidx.navigation.Navigation
 import androidx.navigation.fragment.NavHostFragment
 import androidx.preference.PreferenceViewHolder
+import androidx.recyclerview.widget.GridLayoutManager
+import androidx.recyclerview.widget.RecyclerView
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.google.android.material.floatingactionbutton.FloatingActionButton
 import com.obnevel.youqiplatform.app.network.NetworkApi
 import com.obnevel.youqiplatform.app.util.AppPrefs
 import com.obnevel.youqiplatform.app.util.UserSession
 import com.obnevel.youqiplatform.app.weight.preference.PreferenceCategory
+import com.obnevel.youqiplatform.app.weight.recyclerview.GridDividerItemDecoration
 import com.obnevel.youqiplatform.data.model.bean.UserInfo
 import com.obnevel.youqiplatform.ui.activity.AboutUsActivity
 import com.obnevel.youqiplatform.ui.activity.MainActivity
@@ -97,6 +101,7 @@ class MeWebTest : AppTest() {
         answer(AlertDialog.BUTTON_POSITIVE)
         assertFalse(UserSession.accountSession.isLoggedIn())
         assertNull(UserSession.getUserInfo())
+        assertEquals("请先登录~", me.findViewById<TextView>(R.id.tv_name).text.toString())
         assertTrue(NetworkApi.instance.cookieJar.loadForRequest("http://localhost/".toHttpUrl()).isEmpty())
         assertEquals(LoginActivity::class.java.name, shadowOf(main).nextStartedActivity.component!!.className)
     }
@@ -135,7 +140,7 @@ class MeWebTest : AppTest() {
         assertEquals(1, shadowOf(webView).reloadInvocations)
         web.onOptionsItemSelected(RoboMenuItem(R.id.action_share))
         val share = shadowOf(main).nextStartedActivity.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!
-        assertEquals("{帮助}:http://localhost/help", share.getStringExtra(Intent.EXTRA_TEXT))
+        assertEquals("帮助:http://localhost/help", share.getStringExtra(Intent.EXTRA_TEXT))
 
         shadowOf(webView).setCanGoBack(true)
         main.onBackPressedDispatcher.onBackPressed()
@@ -161,6 +166,25 @@ class MeWebTest : AppTest() {
         ViewCompat.dispatchNestedScroll(rows, 0, -30, 0, 0, null)
         idle()
         assertEquals(View.VISIBLE, fab.visibility)
+    }
+
+    @Test
+    fun gridDividerLaysOutOneAndSeveralColumns() {
+        for (spans in listOf(1, 3)) {
+            val rows = RecyclerView(app).apply {
+                layoutManager = GridLayoutManager(app, spans)
+                addItemDecoration(GridDividerItemDecoration())
+                adapter = object : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
+                    override fun getItemCount() = 4
+                    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int) =
+                        object : RecyclerView.ViewHolder(View(app).apply { layoutParams = RecyclerView.LayoutParams(50, 50) }) {}
+                    override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) = Unit
+                }
+            }
+            rows.measure(View.MeasureSpec.makeMeasureSpec(400, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY))
+            rows.layout(0, 0, 400, 800)
+            assertEquals(0, rows.getChildAt(0).left)
+        }
     }
 
     @Test

@@ -143,6 +143,10 @@ class SignInTest : AppTest() {
         view.views<CheckBox>().single().performClick()
         idle()
         assertTrue(password.transformationMethod is HideReturnsTransformationMethod)
+        routes["POST token"] = reply("""{"error":"invalid_grant","error_description":"用户名或密码错误"}""", 400)
+        view.findViewById<TextView>(R.id.loginSub).performClick()
+        waitFor { toastText() == "用户名或密码错误" }
+        routes["POST token"] = reply(tokenJson)
         view.findViewById<TextView>(R.id.loginSub).performClick()
         waitFor { nav.currentDestination!!.id == R.id.dashboardFragment }
         assertEquals("Basic " + Base64Utils.encodeToString("YOUR_CLIENT_ID:"), request("token").getHeader("Authorization"))

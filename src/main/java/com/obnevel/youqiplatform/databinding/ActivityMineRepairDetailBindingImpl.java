@@ -210,8 +210,8 @@ public class ActivityMineRepairDetailBindingImpl extends ActivityMineRepairDetai
                 stringValueOfRepairDocUserCnt = String.valueOf(repairDocUserCnt);
                 // read DateUtils.formatDate(repairDoc.inDate)
                 formatDateRepairDocInDate = DateUtils.formatDate(repairDocInDate);
-                // read String.valueOf(repairDoc.price)
-                stringValueOfRepairDocPrice = String.valueOf(repairDocPrice);
+                // read repairDoc.price, empty while it is null
+                stringValueOfRepairDocPrice = repairDocPrice != null ? repairDocPrice : "";
         }
         if ((dirtyFlags & 0x9L) != 0) {
 

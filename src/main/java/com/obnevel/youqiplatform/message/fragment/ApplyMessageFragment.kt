@@ -48,9 +48,9 @@ class ApplyMessageFragment :
         val type: String? = arguments?.getString("type", "yali")
 
         loadService = requireView().findViewById<SwipeRefreshLayout>(R.id.swipeRefresh).initLoadService {
-            // Retry shows the loading layer before asking again for the first page.
+            // Retry shows the loading layer, then asks again for the first page of the keyword.
             showLoading(loadService)
-            applyViewModel.getPersonApply(true, "")//点击重试，重新请求数据
+            applyViewModel.getPersonApply(true, keyword)//点击重试，重新请求数据
         }
 
         //recyclerview

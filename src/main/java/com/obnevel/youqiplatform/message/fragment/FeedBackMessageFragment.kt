@@ -63,7 +63,7 @@ class FeedBackMessageFragment : BaseFragment<RequestMessageViewModel,IncludeList
         //状态页替换，点击重试时重新加载
         loadService = findViewCached<SwipeRefreshLayout>(R.id.swipeRefresh)!!.initLoadService({
             showLoading(loadService)
-            viewModel.getFeedBack(true,"")
+            viewModel.getFeedBack(true,keyword)
         })
 
         findViewCached<SwipeRecyclerView>(R.id.recyclerView)!!.apply {

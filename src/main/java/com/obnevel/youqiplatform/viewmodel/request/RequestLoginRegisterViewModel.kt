@@ -3,6 +3,7 @@ package com.obnevel.youqiplatform.viewmodel.request
 import android.util.Log
 import androidx.lifecycle.MutableLiveData
 import com.blankj.utilcode.util.StringUtils
+import com.blankj.utilcode.util.ToastUtils
 import com.obnevel.youqiplatform.app.network.apiService
 import com.obnevel.youqiplatform.app.util.UserSession
 import com.obnevel.youqiplatform.data.model.bean.LoginInfoEntity
@@ -31,7 +32,9 @@ class RequestLoginRegisterViewModel : BaseViewModel() {
                     getLoginInfo().value = it
                 }
             },
-            onError = {},
+            onError = {
+                ToastUtils.showShort(it.errorMsg)
+            },
         )
     }
 

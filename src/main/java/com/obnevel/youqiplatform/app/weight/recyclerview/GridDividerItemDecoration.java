@@ -29,15 +29,16 @@ public class GridDividerItemDecoration extends RecyclerView.ItemDecoration {
         super.getItemOffsets(outRect, view, parent, state);
         int position = ((RecyclerView.LayoutParams) view.getLayoutParams())
                 .getViewLayoutPosition();
+        context = parent.getContext();
         spanCount = getSpanCount2(parent);
         int childCount = parent.getAdapter().getItemCount();
         int space = computeItemSpace(view);
         int edgeSpacing = includeEdge ? spacing : 0;
         // Example: free space 180, spanCount 3, no edge. itemWidth is 60 and itemLeftOffset is 90,
         // so left offsets are 0, 30, 60 and right offsets are 60, 30, 0. Each gap between columns
-        // is 90. The math assumes each item takes one span.
+        // is 90. The math assumes each item takes one span. A single column has no gap.
         int itemWidth = space / spanCount;
-        int itemLeftOffset = (space - edgeSpacing * 2) / (spanCount - 1);
+        int itemLeftOffset = spanCount > 1 ? (space - edgeSpacing * 2) / (spanCount - 1) : 0;
         int leftOffset = edgeSpacing + (position % spanCount) * (itemLeftOffset - itemWidth);
         int rightOffset = itemWidth - leftOffset;
         // isFirstColumn is true for positions 0 to spanCount-1, so only the top row gets

@@ -83,6 +83,7 @@ class MeFragment : BaseFragment<MeViewModel, FragmentMeBinding>() {
             showMessageDialog(this@MeFragment, "确定退出登录吗", positiveButtonText = "退出", positiveAction = {
                 NetworkApi.instance.cookieJar.clear()
                 UserSession.setUser(null)
+                appViewModel.userInfo.value = null
                 UserSession.accountSession.setLoggedIn(false)
                 startActivity(Intent(hostActivity, LoginActivity::class.java))
             }, negativeButtonText = "取消")

@@ -101,7 +101,7 @@ class WebFragment : BaseFragment<WebViewModel, FragmentWebBinding>() {
                     action = Intent.ACTION_SEND
                     putExtra(
                         Intent.EXTRA_TEXT,
-                        "{${viewModel.title}}:" + viewModel.url
+                        "${viewModel.title}:" + viewModel.url
                     )
                     type = "text/plain"
                 }
