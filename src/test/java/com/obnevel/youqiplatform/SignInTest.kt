@@ -36,6 +36,7 @@ class SignInTest : AppTest() {
     private val userJson = """{"errorCode":0,"errorMsg":"","data":{"userID":1,"departmentID":1,"password":"",
         "token":"","type":1,"name":"张经理","loginName":"admin"}}"""
     private val tokenJson = """{"access_token":"abc","token_type":"bearer","refresh_token":"","error_description":""}"""
+    private val refusalJson = """{"error":"invalid_grant","error_description":"用户名或密码错误"}"""
 
     @Test
     fun launchOpensSignInOrMainAndFinishes() {
@@ -100,7 +101,7 @@ class SignInTest : AppTest() {
 
     @Test
     fun refusedPasswordShowsTheServersMessageAndStays() {
-        routes["POST token"] = reply("""{"error":"invalid_grant","error_description":"用户名或密码错误"}""", 400)
+        routes["POST token"] = reply(refusalJson, 400)
         val login = Robolectric.buildActivity(LoginActivity::class.java).setup().get()
         login.findViewById<EditText>(R.id.edt_phone).setText("admin")
         login.findViewById<EditText>(R.id.edt_pwd).setText("wrong")
@@ -143,7 +144,7 @@ class SignInTest : AppTest() {
         view.views<CheckBox>().single().performClick()
         idle()
         assertTrue(password.transformationMethod is HideReturnsTransformationMethod)
-        routes["POST token"] = reply("""{"error":"invalid_grant","error_description":"用户名或密码错误"}""", 400)
+        routes["POST token"] = reply(refusalJson, 400)
         view.findViewById<TextView>(R.id.loginSub).performClick()
         waitFor { toastText() == "用户名或密码错误" }
         routes["POST token"] = reply(tokenJson)
