@@ -12,6 +12,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
+import com.obnevel.youqiplatform.R;
 import com.obnevel.youqiplatform.listeners.IndexedClickListener;
 import com.obnevel.youqiplatform.ui.fragment.me.MeFragment;
 import com.obnevel.youqiplatform.viewmodel.state.MeViewModel;
@@ -33,13 +34,13 @@ public class FragmentMeBindingImpl extends FragmentMeBinding implements IndexedC
         includedLayouts = null;
         // Slots 5 to 11 are found by view id. Slots 0 to 4 are the views this binding touches.
         viewIds = new SparseIntArray();
-        viewIds.put(2131231201, 5);
-        viewIds.put(2131231340, 6);
-        viewIds.put(2131231341, 7);
-        viewIds.put(2131230980, 8);
-        viewIds.put(2131231091, 9);
-        viewIds.put(2131231236, 10);
-        viewIds.put(2131231237, 11);
+        viewIds.put(R.id.rl_person_info, 5);
+        viewIds.put(R.id.tv_logout, 6);
+        viewIds.put(R.id.tv_login, 7);
+        viewIds.put(R.id.iv_avatar, 8);
+        viewIds.put(R.id.ll_setting, 9);
+        viewIds.put(R.id.setting_cache_num, 10);
+        viewIds.put(R.id.setting_version, 11);
     }
 
     private long dirtyFlags = -1L;

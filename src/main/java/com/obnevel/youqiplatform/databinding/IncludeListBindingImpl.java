@@ -32,9 +32,9 @@ public class IncludeListBindingImpl extends IncludeListBinding {
     // These ids fill slots 3, 4 and 5. The constructor casts those slots to EditText, TextView and
     // FloatingActionButton.
     sViewsWithIds = new SparseIntArray();
-    sViewsWithIds.put(2131230920, 3);
-    sViewsWithIds.put(2131230830, 4);
-    sViewsWithIds.put(2131230941, 5);
+    sViewsWithIds.put(R.id.edt_search, 3);
+    sViewsWithIds.put(R.id.btn_search, 4);
+    sViewsWithIds.put(R.id.fab_top, 5);
   }
 
   // views

@@ -2,6 +2,7 @@ package com.obnevel.youqiplatform.ui.activity
 
 import android.graphics.drawable.ColorDrawable
 import android.os.Bundle
+import android.view.WindowManager
 import android.widget.Toast
 import androidx.activity.OnBackPressedCallback
 import androidx.constraintlayout.widget.ConstraintLayout
@@ -50,7 +51,7 @@ class MainActivity : BaseActivity<MainViewModel, ActivityMainBinding>() {
         })
         val color = viewModel.getStatusBarColor().value
         if (color != null) {
-            window.setSoftInputMode(32)
+            window.setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_PAN)
             supportActionBar?.setBackgroundDrawable(ColorDrawable(color))
             ImmersionHelper.initImmersion(this)
             ImmersionHelper.applyTitleBar(this, findViewById<ConstraintLayout>(R.id.content))

@@ -47,7 +47,7 @@ class WebFragment : BaseFragment<WebViewModel, FragmentWebBinding>() {
         // Builds the web view but loads nothing; agentWeb stays null until initData calls go(),
         // and until then the toolbar and back handlers do nothing.
         preAgentWeb = AgentWeb.with(this)
-            .setAgentWebParent(requireView().findViewById<LinearLayout>(R.id.webcontent), LinearLayout.LayoutParams(-1, -1))
+            .setAgentWebParent(requireView().findViewById<LinearLayout>(R.id.webcontent), LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT))
             .useDefaultIndicator()
             .createAgentWeb()
             .ready()
@@ -75,7 +75,7 @@ class WebFragment : BaseFragment<WebViewModel, FragmentWebBinding>() {
     }
 
     override fun onCreateOptionsMenu(menu: Menu, inflater: MenuInflater) {
-        inflater.inflate(2131492865, menu)
+        inflater.inflate(R.menu.web_menu, menu)
         super.onCreateOptionsMenu(menu, inflater)
     }
 
@@ -86,8 +86,8 @@ class WebFragment : BaseFragment<WebViewModel, FragmentWebBinding>() {
     override fun onPrepareOptionsMenu(menu: Menu) {
         context?.let {
             if (viewModel.isCollect)
-                menu.findItem(R.id.web_collect).icon = ContextCompat.getDrawable(it, 2131165306)
-            else menu.findItem(R.id.web_collect).icon = ContextCompat.getDrawable(it, 2131165305)
+                menu.findItem(R.id.web_collect).icon = ContextCompat.getDrawable(it, R.drawable.ic_collect_on)
+            else menu.findItem(R.id.web_collect).icon = ContextCompat.getDrawable(it, R.drawable.ic_collect_off)
         }
         super.onPrepareOptionsMenu(menu)
     }
