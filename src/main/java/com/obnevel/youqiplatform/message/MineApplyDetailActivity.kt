@@ -35,8 +35,6 @@ class MineApplyDetailActivity :
         // Expects a MyApplyEntity under "applyInfo". If it is absent, nothing is bound and only a
         // verbose log line is written.
         intent.extras?.getParcelable<MyApplyEntity>("applyInfo")?.let {
-
-            it.status
             // The layout reads its fields from the applyEntity binding variable.
             binding.setApplyEntity(it)
         } ?: Log.v("yxy", "applyinfo 为空")

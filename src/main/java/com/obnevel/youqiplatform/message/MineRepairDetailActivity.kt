@@ -50,8 +50,6 @@ class MineRepairDetailActivity :
         binding.setClickHandler(ShowFileAction())
 
         intent.extras?.getParcelable<MyRepairInfoEntity>("info")?.let {
-            val id = it.repairID
-
             binding.setRepairInfo(it)
             // The label depends only on null. A non-null but empty list still shows "查看" in blue.
             if (it.file_AttrList != null) {
@@ -65,7 +63,7 @@ class MineRepairDetailActivity :
             // Serialised whether or not the list is null.
             fileAttrJson = GsonUtils.toJson(it.file_AttrList)
             // The id is sent as a string. The result arrives through repairDocLiveData.
-            viewModel.getRepairDocInfo(id.toString())
+            viewModel.getRepairDocInfo(it.repairID.toString())
         } ?: Log.v("yxy", "维修数据为空")
     }
 

@@ -94,7 +94,6 @@ class RepairMessageFragment : BaseFragment<RequestMessageViewModel, IncludeListB
     }
 
     override fun initView(savedInstanceState: Bundle?) {
-        arguments?.getString("type", "")
         // loadService is lateinit and loadData() below passes it to showLoading, so it must be
         // assigned before that call.
         loadService = requireView().findViewById<SwipeRefreshLayout>(R.id.swipeRefresh)

@@ -14,7 +14,7 @@ import me.xiaoyang.base.base.viewmodel.BaseViewModel
 class WelcomeActivity : BaseActivity<BaseViewModel, ActivityWelcomeBinding>() {
 
     override fun initView(savedInstanceState: Bundle?) {
-        if (!intent.flags.and(Intent.FLAG_ACTIVITY_BROUGHT_TO_FRONT).equals(0)) {
+        if (intent.flags and Intent.FLAG_ACTIVITY_BROUGHT_TO_FRONT != 0) {
             //由后台被带到前台时直接关闭
             finish()
             return

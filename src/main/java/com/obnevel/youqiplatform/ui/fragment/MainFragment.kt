@@ -2,7 +2,6 @@ package com.obnevel.youqiplatform.ui.fragment
 
 import android.os.Bundle
 import androidx.lifecycle.Observer
-import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.obnevel.youqiplatform.R
 import com.obnevel.youqiplatform.app.base.BaseFragment
 import com.obnevel.youqiplatform.app.ext.selectNavItem
@@ -21,10 +20,10 @@ class MainFragment : BaseFragment<MainViewModel, FragmentMainBinding>()  {
 
     override fun observeViewModel() {
         viewModel.colorLiveData().observe(viewLifecycleOwner, object : Observer<Int?> {
-            override fun onChanged(integer: Int?) {
+            override fun onChanged(color: Int?) {
                 // A null value posted to the colour LiveData throws here, so only non-null values
                 // may be posted to it.
-                selectNavItem(integer!!, mainBottom)
+                selectNavItem(color!!, mainBottom)
             }
 
         })
@@ -43,8 +42,7 @@ class MainFragment : BaseFragment<MainViewModel, FragmentMainBinding>()  {
             }
         }
         //图标显示原本颜色
-        var mainBottomv2: BottomNavigationView = mainBottom
-        mainBottomv2.setItemIconTintList(null)
+        mainBottom.setItemIconTintList(null)
     }
 
     override fun getLayoutId(): Int {

@@ -81,7 +81,7 @@ class MyRepairInfoEntity(
         // therefore stay distinct after unparceling.
         if (attr_FilesList!=null){
             parcel.writeInt(1)
-            parcel.writeInt(attr_FilesList?.size?:0)
+            parcel.writeInt(attr_FilesList.size)
             attr_FilesList.forEach {
                 parcel.writeSerializable(it)
             }
@@ -91,8 +91,8 @@ class MyRepairInfoEntity(
 
         if (file_AttrList!=null){
             parcel.writeInt(1)
-            parcel.writeInt(file_AttrList?.size?:0)
-            file_AttrList?.forEach{
+            parcel.writeInt(file_AttrList.size)
+            file_AttrList.forEach{
                 parcel.writeSerializable(it)
         }
         }else{
