@@ -30,7 +30,7 @@ public class GridDividerItemDecoration extends RecyclerView.ItemDecoration {
         int position = ((RecyclerView.LayoutParams) view.getLayoutParams())
                 .getViewLayoutPosition();
         context = parent.getContext();
-        spanCount = getSpanCount2(parent);
+        spanCount = getSpanCount(parent);
         int childCount = parent.getAdapter().getItemCount();
         int space = computeItemSpace(view);
         int edgeSpacing = includeEdge ? spacing : 0;
@@ -41,9 +41,8 @@ public class GridDividerItemDecoration extends RecyclerView.ItemDecoration {
         int itemLeftOffset = spanCount > 1 ? (space - edgeSpacing * 2) / (spanCount - 1) : 0;
         int leftOffset = edgeSpacing + (position % spanCount) * (itemLeftOffset - itemWidth);
         int rightOffset = itemWidth - leftOffset;
-        // isFirstColumn is true for positions 0 to spanCount-1, so only the top row gets
-        // rowSpacing.
-        int topSpacing = rowSpacing > 0 && isFirstColumn(parent, position, spanCount, childCount) ? rowSpacing : 0;
+        // Only the top row, positions 0 to spanCount-1, gets rowSpacing.
+        int topSpacing = rowSpacing > 0 && isFirstRow(parent, position, spanCount, childCount) ? rowSpacing : 0;
         // Every row except the last gets bottom spacing. The last row gets it only when bottomEdge
         // is set.
         int bottomSpacing = bottomEdge || !isLastRow(parent, position, spanCount, childCount) ? spacing : 0;
@@ -127,7 +126,7 @@ public class GridDividerItemDecoration extends RecyclerView.ItemDecoration {
     /**
      * Returns -1 for any other layout manager.
      */
-    private int getSpanCount2(RecyclerView parent) {
+    private int getSpanCount(RecyclerView parent) {
         int spanCount = -1;
         RecyclerView.LayoutManager layoutManager = parent.getLayoutManager();
         if (layoutManager instanceof GridLayoutManager) {
@@ -139,13 +138,13 @@ public class GridDividerItemDecoration extends RecyclerView.ItemDecoration {
         return spanCount;
     }
 
-    private boolean isFirstColumn(RecyclerView parent, int pos, int spanCount,
+    private boolean isFirstRow(RecyclerView parent, int pos, int spanCount,
                                   int childCount) {
         RecyclerView.LayoutManager layoutManager = parent.getLayoutManager();
-        int column = 0;
+        int row = 0;
         if (layoutManager instanceof GridLayoutManager) {
-            column = pos / spanCount + 1;
-            return column == 1;
+            row = pos / spanCount + 1;
+            return row == 1;
         } else if (layoutManager instanceof StaggeredGridLayoutManager) {
         }
         return false;
