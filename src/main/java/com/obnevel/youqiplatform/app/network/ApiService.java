@@ -37,24 +37,24 @@ public interface ApiService {
      */
     @FormUrlEncoded
     @POST("token")
-    Object requestToken(@Header("Authorization") String authorization, @Field("username") String username, @Field("password") String password, @Field("grant_type") String grantType, Continuation<? super LoginInfoEntity> $completion);
+    Object requestToken(@Header("Authorization") String authorization, @Field("username") String username, @Field("password") String password, @Field("grant_type") String grantType, Continuation<? super LoginInfoEntity> continuation);
 
     /**
      * Login and register send no Authorization header, unlike the api/ calls.
      */
     @FormUrlEncoded
     @POST("user/login")
-    Object login(@Field("username") String userName, @Field("password") String passWorld, Continuation<? super ApiResponse<UserInfo>>$completion);
+    Object login(@Field("username") String userName, @Field("password") String password, Continuation<? super ApiResponse<UserInfo>>continuation);
 
     /**
      * Callers pass the whole header value, because nothing here adds a scheme prefix.
      */
     @GET("api/user/me")
-    Object getCurrentUser(@Header("Authorization") String authorization, Continuation<? super ApiResponse<UserInfo>> $completion);
+    Object getCurrentUser(@Header("Authorization") String authorization, Continuation<? super ApiResponse<UserInfo>> continuation);
 
     @FormUrlEncoded
     @PATCH("api/user/SetUserRegistrationID")
-    Object setRegistrationId(@Header("Authorization") String authorization, @Field("registrationID") String registrationId, Continuation<? super ApiResponse<Object>> $completion);
+    Object setRegistrationId(@Header("Authorization") String authorization, @Field("registrationID") String registrationId, Continuation<? super ApiResponse<Object>> continuation);
 
 
     /**
@@ -63,28 +63,28 @@ public interface ApiService {
      */
     @FormUrlEncoded
     @POST("api/ApplyTry/GetPage")
-    Object getMyApplyPage(@Header("Authorization") String authorization, @QueryMap Map<String,String> options, @FieldMap Map<String, String> params,Continuation<? super ApiResponse<ApiPagerResponse<ArrayList<MyApplyEntity>>>>$completion);
+    Object getMyApplyPage(@Header("Authorization") String authorization, @QueryMap Map<String,String> options, @FieldMap Map<String, String> params,Continuation<? super ApiResponse<ApiPagerResponse<ArrayList<MyApplyEntity>>>>continuation);
 
     @FormUrlEncoded
     @POST("api/SysMsgRecord/GetPage")
-    Object getMessagePage(@Header("Authorization") String authorization, @QueryMap Map<String,String> options, @FieldMap Map<String, String> params,Continuation<? super ApiResponse<ApiPagerResponse<ArrayList<MessageInfoEntity>>>>$completion);
+    Object getMessagePage(@Header("Authorization") String authorization, @QueryMap Map<String,String> options, @FieldMap Map<String, String> params,Continuation<? super ApiResponse<ApiPagerResponse<ArrayList<MessageInfoEntity>>>>continuation);
 
     @FormUrlEncoded
     @POST("api/Repair/GetPage")
-    Object getRepairPage(@Header("Authorization") String authorization, @QueryMap Map<String,String> options, @FieldMap Map<String, String> params,Continuation<? super ApiResponse<ApiPagerResponse<ArrayList<MyRepairInfoEntity>>>>$completion);
+    Object getRepairPage(@Header("Authorization") String authorization, @QueryMap Map<String,String> options, @FieldMap Map<String, String> params,Continuation<? super ApiResponse<ApiPagerResponse<ArrayList<MyRepairInfoEntity>>>>continuation);
 
     /**
      * The id is inserted into the path and encoded by Retrofit. The result is wrapped in
      * ApiBaseResponse, not ApiResponse.
      */
     @GET("api/Repair/GetByID/{id}")
-    Object getRepairById(@Header("Authorization") String authorization, @Path("id")String id,Continuation<? super ApiBaseResponse<MyRepairInfoEntity>>$completion);
+    Object getRepairById(@Header("Authorization") String authorization, @Path("id")String id,Continuation<? super ApiBaseResponse<MyRepairInfoEntity>>continuation);
 
     @FormUrlEncoded
     @POST("api/Feedback/GetPage")
-    Object getFeedbackPage(@Header("Authorization") String authorization, @QueryMap Map<String,String> options, @FieldMap Map<String, String> params,Continuation<? super ApiResponse<ApiPagerResponse<ArrayList<FeedBackEntity>>>>$completion);
+    Object getFeedbackPage(@Header("Authorization") String authorization, @QueryMap Map<String,String> options, @FieldMap Map<String, String> params,Continuation<? super ApiResponse<ApiPagerResponse<ArrayList<FeedBackEntity>>>>continuation);
     @FormUrlEncoded
     @POST("user/register")
-    Object register(@Field("username") String username,  @Field("password") String password,@Field("repassword") String repassword, Continuation<? super ApiResponse<Object>> $completion);
+    Object register(@Field("username") String username,  @Field("password") String password,@Field("repassword") String repassword, Continuation<? super ApiResponse<Object>> continuation);
 
 }

@@ -18,9 +18,9 @@ class RequestLoginRegisterViewModel : BaseViewModel() {
 
     fun getUserInfo() = userInfo
 
-    fun getToken(header: String, username: String, password: String, gran_type: String) {
+    fun getToken(header: String, username: String, password: String, grantType: String) {
         requestRaw(
-            { apiService.requestToken(header, username, password, gran_type) },
+            { apiService.requestToken(header, username, password, grantType) },
             onSuccess = {
                 Log.v("AuthLog", "==请求成功了==")
                 if (!StringUtils.isEmpty(it.access_token)) {

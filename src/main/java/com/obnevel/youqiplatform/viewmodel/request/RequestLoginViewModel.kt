@@ -22,9 +22,9 @@ class RequestLoginViewModel : BaseViewModel() {
 
     fun getPushIdResult(): MutableLiveData<ResultState<String>> = pushIdResult
 
-    fun getToken(header: String, username: String, password: String, gran_type: String) {
+    fun getToken(header: String, username: String, password: String, grantType: String) {
         requestRaw(
-            { apiService.requestToken(header, username, password, gran_type) },
+            { apiService.requestToken(header, username, password, grantType) },
             onSuccess = {
                 Log.v("AuthLog", "==请求成功了==")
                 if (!StringUtils.isEmpty(it.access_token)) {
@@ -64,11 +64,11 @@ class RequestLoginViewModel : BaseViewModel() {
     /**
      * 更新推送id
      */
-    fun updatePushId(msgId:String){
+    fun updatePushId(registrationId:String){
         // The token is read at call time, so this must run after getToken has saved one.
         val accessToken = UserSession.accountSession.getAccessToken()
         request(
-            { apiService.setRegistrationId(accessToken,msgId) },
+            { apiService.setRegistrationId(accessToken,registrationId) },
             success = {
                 pushIdResult.value = ResultState(isSuccess = true, data = "")
             },

@@ -29,25 +29,23 @@ class RequestMessageViewModel : BaseViewModel() {
     /**
      * 加载反馈列表
      */
-    fun getFeedBack(isRefresh: Boolean, type: String) {
+    fun getFeedBack(isRefresh: Boolean, keyword: String) {
         // Reset before the query map is built, so a refresh always requests page 1.
         if (isRefresh) pageIndex = 1
-        val mMap = mutableMapOf("_SearchInput" to type)
-        val mQueryMap = mutableMapOf("pageIndex" to pageIndex.toString())
-        mQueryMap["pageSize"] = "10"
-        mQueryMap["orderBy"] = "feedbackID desc"
+        val params = mutableMapOf("_SearchInput" to keyword)
+        val options = mutableMapOf("pageIndex" to pageIndex.toString())
+        options["pageSize"] = "10"
+        options["orderBy"] = "feedbackID desc"
         // pageIndex advances only on success, so a failed load retries the same page; after a
         // refresh succeeds it is 2, and the next load asks for the second page of 10.
         request(block = {
-            apiService.getFeedbackPage(serviceKey, mQueryMap, mMap)
+            apiService.getFeedbackPage(serviceKey, options, params)
         }, success = {
             pageIndex++
-            val response = ApiResponse2(true, null, isRefresh, it.isEmpty(), it.hasMore(), isRefresh && it.isEmpty(), it.items)
-            feedBackLiveData.value = response
+            feedBackLiveData.value = ApiResponse2(true, null, isRefresh, it.isEmpty(), it.hasMore(), isRefresh && it.isEmpty(), it.items)
         }, error = {
-            val response = ApiResponse2<FeedBackEntity>(false, it.errorMsg, isRefresh, false, false,
+            feedBackLiveData.value = ApiResponse2<FeedBackEntity>(false, it.errorMsg, isRefresh, false, false,
                 false, arrayListOf())
-            feedBackLiveData.value = response
         }, showView = false, loadingDesc = "用户反馈数据加载中")
     }
 
@@ -57,20 +55,18 @@ class RequestMessageViewModel : BaseViewModel() {
      */
     fun getMsgList(isRefresh: Boolean, keyword: String) {
         if (isRefresh) pageIndex = 1
-        val mMap = mutableMapOf("_SearchInput" to keyword)
-        val mQueryMap = mutableMapOf("pageIndex" to pageIndex.toString())
-        mQueryMap["pageSize"] = "10"
-        mQueryMap["orderBy"] = "sysMsgRecordID desc"
+        val params = mutableMapOf("_SearchInput" to keyword)
+        val options = mutableMapOf("pageIndex" to pageIndex.toString())
+        options["pageSize"] = "10"
+        options["orderBy"] = "sysMsgRecordID desc"
         request(block = {
-            apiService.getMessagePage(serviceKey, mQueryMap, mMap)
+            apiService.getMessagePage(serviceKey, options, params)
         }, success = {
             pageIndex++
-            val response = ApiResponse2(true, null, isRefresh, it.isEmpty(), it.hasMore(), isRefresh && it.isEmpty(), it.items)
-            messageLiveData.value = response
+            messageLiveData.value = ApiResponse2(true, null, isRefresh, it.isEmpty(), it.hasMore(), isRefresh && it.isEmpty(), it.items)
         }, error = {
-            val response = ApiResponse2<MessageInfoEntity>(false, it.errorMsg, isRefresh, false, false,
+            messageLiveData.value = ApiResponse2<MessageInfoEntity>(false, it.errorMsg, isRefresh, false, false,
                 false, arrayListOf())
-            messageLiveData.value = response
         }, showView = false, loadingDesc = "消息数据加载中")
     }
 
@@ -78,22 +74,20 @@ class RequestMessageViewModel : BaseViewModel() {
     /**
      * 加载维修列表
      */
-    fun getPersonRepair(isRefresh: Boolean, type: String) {
+    fun getPersonRepair(isRefresh: Boolean, keyword: String) {
         if (isRefresh) pageIndex = 1
-        val mMap = mutableMapOf("_SearchInput" to type)
-        val mQueryMap = mutableMapOf("pageIndex" to pageIndex.toString())
-        mQueryMap["pageSize"] = "10"
-        mQueryMap["orderBy"] = "[repair].repairID desc"
+        val params = mutableMapOf("_SearchInput" to keyword)
+        val options = mutableMapOf("pageIndex" to pageIndex.toString())
+        options["pageSize"] = "10"
+        options["orderBy"] = "[repair].repairID desc"
         request(block = {
-            apiService.getRepairPage(serviceKey, mQueryMap, mMap)
+            apiService.getRepairPage(serviceKey, options, params)
         }, success = {
             pageIndex++
-            val response = ApiResponse2(true, null, isRefresh, it.isEmpty(), it.hasMore(), isRefresh && it.isEmpty(), it.items)
-            repairLiveData.value = response
+            repairLiveData.value = ApiResponse2(true, null, isRefresh, it.isEmpty(), it.hasMore(), isRefresh && it.isEmpty(), it.items)
         }, error = {
-            val response = ApiResponse2<MyRepairInfoEntity>(false, it.errorMsg, isRefresh, false, false,
+            repairLiveData.value = ApiResponse2<MyRepairInfoEntity>(false, it.errorMsg, isRefresh, false, false,
                 false, arrayListOf())
-            repairLiveData.value = response
         }, showView = false, loadingDesc = "维修数据加载中")
     }
 

@@ -22,24 +22,22 @@ class RequestMyApplyViewModel : BaseViewModel() {
     /**
      * 加载我的申请列表
      */
-    fun getPersonApply(isRefresh: Boolean, type: String) {
+    fun getPersonApply(isRefresh: Boolean, keyword: String) {
         if (isRefresh) pageIndex = 1
-        val mMap = mutableMapOf("_SearchInput" to type)
-        val mQueryMap = mutableMapOf("pageIndex" to pageIndex.toString())
-        mQueryMap["pageSize"] = "10"
-        mQueryMap["orderBy"] = "applyTryID desc"
+        val params = mutableMapOf("_SearchInput" to keyword)
+        val options = mutableMapOf("pageIndex" to pageIndex.toString())
+        options["pageSize"] = "10"
+        options["orderBy"] = "applyTryID desc"
         // On error pageIndex stays put and the posted response has no items and all paging flags
         // false, so the next call retries the same page.
         request(block = {
-            apiService.getMyApplyPage(serviceKey, mQueryMap, mMap)
+            apiService.getMyApplyPage(serviceKey, options, params)
         }, success = {
             pageIndex++
-            val response = ApiResponse2(true, null, isRefresh, it.isEmpty(), it.hasMore(), isRefresh && it.isEmpty(), it.items)
-            applyLiveData.value = response
+            applyLiveData.value = ApiResponse2(true, null, isRefresh, it.isEmpty(), it.hasMore(), isRefresh && it.isEmpty(), it.items)
         }, error = {
-            val response = ApiResponse2<MyApplyEntity>(false, it.errorMsg, isRefresh, false, false,
+            applyLiveData.value = ApiResponse2<MyApplyEntity>(false, it.errorMsg, isRefresh, false, false,
                 false, arrayListOf())
-            applyLiveData.value = response
         }, showView = true, loadingDesc = "申请数据加载中")
 
     }
