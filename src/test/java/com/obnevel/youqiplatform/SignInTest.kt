@@ -180,7 +180,7 @@ class SignInTest : AppTest() {
         showFirst.performClick()
         showSecond.performClick()
         idle()
-        assertTrue(page.viewModel.agreeText.get() && page.viewModel.sussText.get())
+        assertTrue(page.viewModel.firstShowPwd.get() && page.viewModel.secondShowPwd.get())
         assertTrue(password.transformationMethod is HideReturnsTransformationMethod)
 
         val requests = ViewModelProvider(page)[RequestLoginRegisterViewModel::class.java]

@@ -357,7 +357,7 @@ public class FragmentLoginBindingImpl extends FragmentLoginBinding implements In
                 BooleanObservableField ShowPwdField = null;
                 if (viewModel != null) {
                     // read viewModel.showPwdField
-                    ShowPwdField = viewModel.getRememberChecked();
+                    ShowPwdField = viewModel.getShowPwd();
                 }
                 // Slot 2 matches case 2 in onFieldChange.
                 updateRegistration(2, ShowPwdField);

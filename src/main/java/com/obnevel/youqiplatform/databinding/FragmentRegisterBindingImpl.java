@@ -250,7 +250,7 @@ public class FragmentRegisterBindingImpl extends FragmentRegisterBinding impleme
         }
         return false;
     }
-    private boolean onFirstPwdShowChanged(me.xiaoyang.base.callback.databind.BooleanObservableField ViewModelFTwoShowPwd, int fieldId) {
+    private boolean onFirstPwdShowChanged(me.xiaoyang.base.callback.databind.BooleanObservableField ViewModelFirstShowPwd, int fieldId) {
         // fieldId 0 means the whole observable changed. Any other property id is ignored and
         // triggers no rebind.
         switch (fieldId) {
@@ -263,7 +263,7 @@ public class FragmentRegisterBindingImpl extends FragmentRegisterBinding impleme
         }
         return false;
     }
-    private boolean onSecondPwdShowChanged(me.xiaoyang.base.callback.databind.BooleanObservableField ViewModelFOneShowPwd, int fieldId) {
+    private boolean onSecondPwdShowChanged(me.xiaoyang.base.callback.databind.BooleanObservableField ViewModelSecondShowPwd, int fieldId) {
         switch (fieldId) {
             case 0: {
                 synchronized(this) {
@@ -274,7 +274,7 @@ public class FragmentRegisterBindingImpl extends FragmentRegisterBinding impleme
         }
         return false;
     }
-    private boolean onFirstInputChanged(me.xiaoyang.base.callback.databind.StringObservableField ViewModelFTwo, int fieldId) {
+    private boolean onFirstInputChanged(me.xiaoyang.base.callback.databind.StringObservableField ViewModelFirstInput, int fieldId) {
         switch (fieldId) {
             case 0: {
                 synchronized(this) {
@@ -285,7 +285,7 @@ public class FragmentRegisterBindingImpl extends FragmentRegisterBinding impleme
         }
         return false;
     }
-    private boolean onSecondInputChanged(me.xiaoyang.base.callback.databind.StringObservableField ViewModelFOne, int fieldId) {
+    private boolean onSecondInputChanged(me.xiaoyang.base.callback.databind.StringObservableField ViewModelSecondInput, int fieldId) {
         switch (fieldId) {
             case 0: {
                 synchronized(this) {
@@ -317,13 +317,13 @@ public class FragmentRegisterBindingImpl extends FragmentRegisterBinding impleme
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        java.lang.String viewModelFOneJavaLangObjectNullviewModelFOneGet = null;
-        boolean viewModelFTwoShowPwdGet = false;
+        java.lang.String viewModelSecondInputJavaLangObjectNullviewModelSecondInputGet = null;
+        boolean viewModelFirstShowPwdGet = false;
         java.lang.String viewModelLiveInputGetValue = null;
-        int viewModelFOneJavaLangObjectNullViewVISIBLEViewGONE = 0;
-        boolean viewModelFOneShowPwdGet = false;
-        java.lang.String viewModelFTwoGet = null;
-        int viewModelFTwoGetLengthInt0ViewVISIBLEViewGONE = 0;
+        int viewModelSecondInputJavaLangObjectNullViewVISIBLEViewGONE = 0;
+        boolean viewModelSecondShowPwdGet = false;
+        java.lang.String viewModelFirstInputGet = null;
+        int viewModelFirstInputGetLengthInt0ViewVISIBLEViewGONE = 0;
         android.widget.CompoundButton.OnCheckedChangeListener viewModelFirstListener = null;
         int viewModelLiveInputGetValueLengthInt0ViewVISIBLEViewGONE = 0;
         com.obnevel.youqiplatform.ui.fragment.login.RegisterFrgment.RegisterProxyClick proxyClick = this.proxyClick;
@@ -341,20 +341,20 @@ public class FragmentRegisterBindingImpl extends FragmentRegisterBinding impleme
             updateRegistration(0, viewModelSecondInput);
             if (viewModelSecondInput != null) {
                 // read viewModel.secondInput.get()
-                viewModelFOneJavaLangObjectNullviewModelFOneGet = viewModelSecondInput.get();
+                viewModelSecondInputJavaLangObjectNullviewModelSecondInputGet = viewModelSecondInput.get();
             }
 
-            int viewModelFOneJavaLangObjectNullviewModelFOneGetLength = 0;
+            int viewModelSecondInputJavaLangObjectNullviewModelSecondInputGetLength = 0;
             // read viewModel.secondInput.get() != null
-            boolean viewModelFOneJavaLangObjectNull = (viewModelFOneJavaLangObjectNullviewModelFOneGet) != (null);
-            if (viewModelFOneJavaLangObjectNull) {
+            boolean viewModelSecondInputJavaLangObjectNull = (viewModelSecondInputJavaLangObjectNullviewModelSecondInputGet) != (null);
+            if (viewModelSecondInputJavaLangObjectNull) {
                 // read viewModel.secondInput.get().length()
-                viewModelFOneJavaLangObjectNullviewModelFOneGetLength = viewModelFOneJavaLangObjectNullviewModelFOneGet.length();
+                viewModelSecondInputJavaLangObjectNullviewModelSecondInputGetLength = viewModelSecondInputJavaLangObjectNullviewModelSecondInputGet.length();
             }
             // read viewModel.secondInput.get().length() > 0
-            boolean viewModelFOneJavaLangObjectNullviewModelFOneGetLengthInt0 = (viewModelFOneJavaLangObjectNullviewModelFOneGetLength) > (0);
+            boolean viewModelSecondInputJavaLangObjectNullviewModelSecondInputGetLengthInt0 = (viewModelSecondInputJavaLangObjectNullviewModelSecondInputGetLength) > (0);
             if((dirtyFlags & 0x181L) != 0) {
-                if(viewModelFOneJavaLangObjectNullviewModelFOneGetLengthInt0) {
+                if(viewModelSecondInputJavaLangObjectNullviewModelSecondInputGetLengthInt0) {
                         dirtyFlags |= 0x400L;
                 }
                 else {
@@ -362,17 +362,17 @@ public class FragmentRegisterBindingImpl extends FragmentRegisterBinding impleme
                 }
             }
             // read viewModel.secondInput.get().length() > 0 ? View.VISIBLE : View.GONE
-            viewModelFOneJavaLangObjectNullViewVISIBLEViewGONE = ((viewModelFOneJavaLangObjectNullviewModelFOneGetLengthInt0) ? (android.view.View.VISIBLE) : (android.view.View.GONE));
+            viewModelSecondInputJavaLangObjectNullViewVISIBLEViewGONE = ((viewModelSecondInputJavaLangObjectNullviewModelSecondInputGetLengthInt0) ? (android.view.View.VISIBLE) : (android.view.View.GONE));
         }
         if (((dirtyFlags & 0x182L) != 0)) {
             BooleanObservableField viewModelSecondShowPwd = null;
             if (viewModel != null) {
                 // read viewModel.secondShowPwd
-                viewModelSecondShowPwd = viewModel.getSussText();
+                viewModelSecondShowPwd = viewModel.getSecondShowPwd();
             }
             updateRegistration(1, viewModelSecondShowPwd);
             // read viewModel.secondShowPwd.get()
-            viewModelFOneShowPwdGet = ViewDataBinding.safeUnbox(viewModelSecondShowPwd != null ? viewModelSecondShowPwd.get() : null);
+            viewModelSecondShowPwdGet = ViewDataBinding.safeUnbox(viewModelSecondShowPwd != null ? viewModelSecondShowPwd.get() : null);
         }
         if ((dirtyFlags & 0x184L) != 0) {
             StringLiveData viewModelLiveInput = null;
@@ -412,11 +412,11 @@ public class FragmentRegisterBindingImpl extends FragmentRegisterBinding impleme
             BooleanObservableField viewModelFirstShowPwd = null;
             if (viewModel != null) {
                 // read viewModel.firstShowPwd
-                viewModelFirstShowPwd = viewModel.getAgreeText();
+                viewModelFirstShowPwd = viewModel.getFirstShowPwd();
             }
             updateRegistration(3, viewModelFirstShowPwd);
             // read viewModel.firstShowPwd.get()
-            viewModelFTwoShowPwdGet = ViewDataBinding.safeUnbox(viewModelFirstShowPwd != null ? viewModelFirstShowPwd.get() : null);
+            viewModelFirstShowPwdGet = ViewDataBinding.safeUnbox(viewModelFirstShowPwd != null ? viewModelFirstShowPwd.get() : null);
         }
         if ((dirtyFlags & 0x190L) != 0) {
             StringObservableField viewModelFirstInput = null;
@@ -427,20 +427,20 @@ public class FragmentRegisterBindingImpl extends FragmentRegisterBinding impleme
             updateRegistration(4, viewModelFirstInput);
             if (viewModelFirstInput != null) {
                 // read viewModel.firstInput.get()
-                viewModelFTwoGet = viewModelFirstInput.get();
+                viewModelFirstInputGet = viewModelFirstInput.get();
             }
 
-            int viewModelFTwoGetLength = 0;
+            int viewModelFirstInputGetLength = 0;
             // read viewModel.firstInput.get() != null
-            boolean viewModelFTwoJavaLangObjectNull = (viewModelFTwoGet) != (null);
-            if (viewModelFTwoJavaLangObjectNull) {
+            boolean viewModelFirstInputJavaLangObjectNull = (viewModelFirstInputGet) != (null);
+            if (viewModelFirstInputJavaLangObjectNull) {
                 // read viewModel.firstInput.get().length()
-                viewModelFTwoGetLength = viewModelFTwoGet.length();
+                viewModelFirstInputGetLength = viewModelFirstInputGet.length();
             }
             // read viewModel.firstInput.get().length() > 0
-            boolean viewModelFTwoGetLengthInt0 = (viewModelFTwoGetLength) > (0);
+            boolean viewModelFirstInputGetLengthInt0 = (viewModelFirstInputGetLength) > (0);
             if((dirtyFlags & 0x190L) != 0) {
-                if(viewModelFTwoGetLengthInt0) {
+                if(viewModelFirstInputGetLengthInt0) {
                         dirtyFlags |= 0x1000L;
                 }
                 else {
@@ -448,7 +448,7 @@ public class FragmentRegisterBindingImpl extends FragmentRegisterBinding impleme
                 }
             }
             // read viewModel.firstInput.get().length() > 0 ? View.VISIBLE : View.GONE
-            viewModelFTwoGetLengthInt0ViewVISIBLEViewGONE = ((viewModelFTwoGetLengthInt0) ? (android.view.View.VISIBLE) : (android.view.View.GONE));
+            viewModelFirstInputGetLengthInt0ViewVISIBLEViewGONE = ((viewModelFirstInputGetLengthInt0) ? (android.view.View.VISIBLE) : (android.view.View.GONE));
         }
         if ((dirtyFlags & 0x140L) != 0) {
             // With no proxyClick, both listeners stay null and checkChange receives null for both
@@ -473,24 +473,24 @@ public class FragmentRegisterBindingImpl extends FragmentRegisterBinding impleme
             androidx.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.confirmPasswordEdit, (androidx.databinding.adapters.TextViewBindingAdapter.BeforeTextChanged)null, (androidx.databinding.adapters.TextViewBindingAdapter.OnTextChanged)null, (androidx.databinding.adapters.TextViewBindingAdapter.AfterTextChanged)null, liveInputListener);
         }
         if ((dirtyFlags & 0x190L) != 0) {
-            this.agreeCheck.setVisibility(viewModelFTwoGetLengthInt0ViewVISIBLEViewGONE);
+            this.agreeCheck.setVisibility(viewModelFirstInputGetLengthInt0ViewVISIBLEViewGONE);
             // setText compares with the current text first, so a write echoed back from the text
             // watcher does not reset the cursor.
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.accountEdit, viewModelFTwoGet);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.accountEdit, viewModelFirstInputGet);
         }
         if ((dirtyFlags & 0x184L) != 0) {
             this.avatarImage.setVisibility(viewModelLiveInputGetValueLengthInt0ViewVISIBLEViewGONE);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.confirmPasswordEdit, viewModelLiveInputGetValue);
         }
         if ((dirtyFlags & 0x181L) != 0) {
-            this.showPwdCheck.setVisibility(viewModelFOneJavaLangObjectNullViewVISIBLEViewGONE);
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.passwordEdit, viewModelFOneJavaLangObjectNullviewModelFOneGet);
+            this.showPwdCheck.setVisibility(viewModelSecondInputJavaLangObjectNullViewVISIBLEViewGONE);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.passwordEdit, viewModelSecondInputJavaLangObjectNullviewModelSecondInputGet);
         }
         if ((dirtyFlags & 0x188L) != 0) {
-            com.obnevel.youqiplatform.data.bindadapter.CustomBindAdapter.showPwd(this.accountEdit, viewModelFTwoShowPwdGet);
+            com.obnevel.youqiplatform.data.bindadapter.CustomBindAdapter.showPwd(this.accountEdit, viewModelFirstShowPwdGet);
         }
         if ((dirtyFlags & 0x182L) != 0) {
-            com.obnevel.youqiplatform.data.bindadapter.CustomBindAdapter.showPwd(this.passwordEdit, viewModelFOneShowPwdGet);
+            com.obnevel.youqiplatform.data.bindadapter.CustomBindAdapter.showPwd(this.passwordEdit, viewModelSecondShowPwdGet);
         }
     }
     // callback impls

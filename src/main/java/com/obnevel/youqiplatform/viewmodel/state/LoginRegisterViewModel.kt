@@ -13,14 +13,14 @@ class LoginRegisterViewModel : BaseViewModel() {
     /** Sign in: the account, the password, and the box that shows the password. */
     val account = StringLiveData()
     val password = StringObservableField()
-    val rememberChecked = BooleanObservableField()
+    val showPwd = BooleanObservableField()
 
     /** Register: the account (with its clear icon), the password and its repeat, each with a show box. */
     val inputText = StringLiveData()
     val firstInput = StringObservableField()
     val secondInput = StringObservableField()
-    val agreeText = BooleanObservableField()
-    val sussText = BooleanObservableField()
+    val firstShowPwd = BooleanObservableField()
+    val secondShowPwd = BooleanObservableField()
 
     private val color = MutableLiveData(AppPrefs.getThemeColor(appContext))
 

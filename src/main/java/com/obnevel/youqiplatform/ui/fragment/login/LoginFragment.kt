@@ -67,11 +67,11 @@ class LoginFragment : BaseFragment<LoginRegisterViewModel, FragmentLoginBinding>
     inner class LoginActions {
 
         /**
-         * One listener instance is reused and mirrors the checkbox into rememberChecked.
+         * One listener instance is reused and mirrors the checkbox into showPwd.
          */
         private val checkedListener =
             CompoundButton.OnCheckedChangeListener { _, isChecked ->
-                viewModel.rememberChecked.set(isChecked)
+                viewModel.showPwd.set(isChecked)
             }
 
         fun getCheckedListener(): CompoundButton.OnCheckedChangeListener {

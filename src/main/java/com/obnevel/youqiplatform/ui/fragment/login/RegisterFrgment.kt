@@ -63,10 +63,10 @@ class RegisterFrgment : BaseFragment<LoginRegisterViewModel, FragmentRegisterBin
          * Each listener mirrors its checkbox state into the view model field.
          */
         val firstCheckListener = CompoundButton.OnCheckedChangeListener { _, isChecked ->
-            viewModel.agreeText.set(isChecked)
+            viewModel.firstShowPwd.set(isChecked)
         }
         val secondCheckListener = CompoundButton.OnCheckedChangeListener { _, isChecked ->
-            viewModel.sussText.set(isChecked)
+            viewModel.secondShowPwd.set(isChecked)
         }
 
         fun clearInput() {
