@@ -138,8 +138,8 @@ public class FragmentLoginBindingImpl extends FragmentLoginBinding implements In
     private FragmentLoginBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Three local fields, ids 0 to 2, one for each observable handled in onFieldChange.
         super(bindingComponent, root, 3
-                , ((TextView) bindings[6])
                 , ((TextView) bindings[5])
+                , ((TextView) bindings[6])
         );
         this.loginView.setTag(null);
         this.registerView.setTag(null);
@@ -376,8 +376,8 @@ public class FragmentLoginBindingImpl extends FragmentLoginBinding implements In
         // Watchers and click listeners are attached only on a full rebind. They are the same
         // objects for the life of the binding.
         if ((dirtyFlags & 0x40L) != 0) {
-            this.loginView.setOnClickListener(registerClick);
-            CustomBindAdapter.setOnClick(this.registerView, loginAction);
+            this.registerView.setOnClickListener(registerClick);
+            CustomBindAdapter.setOnClick(this.loginView, loginAction);
             TextViewBindingAdapter.setTextWatcher(this.accountEdit, null, null, null, accountandroidTextAttrChanged);
             this.clearIcon.setOnClickListener(clearAccountClick);
             TextViewBindingAdapter.setTextWatcher(this.passwordEdit, null, null, null, passwordandroidTextAttrChanged);
