@@ -23,26 +23,26 @@ public abstract class FragmentMeBinding extends ViewDataBinding {
     @Bindable
     protected MeFragment.ProxyClick proxyClick;
     @NonNull
-    public final LinearLayout listLayout;
+    public final LinearLayout aboutUsLayout;
     @NonNull
-    public final TextView nameText;
+    public final TextView logoutText;
     /**
-     * Of the nine views passed in, only 您的功能 (kept as listLayout) and nameText are stored.
+     * Of the nine views passed in, only aboutUsLayout and logoutText are stored.
      */
     protected FragmentMeBinding(Object _bindingComponent, View _root, int _localFieldCount
-        , ImageView imageView
-        , LinearLayout 您的功能
-        , LinearLayout 推荐功能
+        , ImageView avatarImage
+        , LinearLayout aboutUsLayout
+        , LinearLayout settingLayout
         , RelativeLayout personInfo
-        , TextView 冷却缓存
-        , TextView 关于我们
-        , TextView nameText
-        , TextView 退出登录
-        , TextView 登录
+        , TextView cacheSizeText
+        , TextView versionText
+        , TextView logoutText
+        , TextView logoutHint
+        , TextView loginText
     ) {
         super(_bindingComponent, _root, _localFieldCount);
-        this.listLayout = 您的功能;
-        this.nameText = nameText;
+        this.aboutUsLayout = aboutUsLayout;
+        this.logoutText = logoutText;
     }
     public abstract void setProxyClick(@Nullable MeFragment.ProxyClick proxyClick);
     public abstract void setViewModel(@Nullable MeViewModel viewModel);

@@ -47,17 +47,17 @@ public class FragmentMeBindingImpl extends FragmentMeBinding implements IndexedC
     @NonNull
     private final LinearLayout rootLayout;
     @NonNull
-    private final TextView firstText;
+    private final TextView nameText;
     @NonNull
-    private final TextView secondText;
+    private final TextView clearCacheText;
+    @Nullable
+    private final View.OnClickListener logoutClick;
+    @Nullable
+    private final View.OnClickListener aboutUsClick;
+    @Nullable
+    private final View.OnClickListener clearCacheClick;
     @Nullable
     private final View.OnClickListener nameClick;
-    @Nullable
-    private final View.OnClickListener listClick;
-    @Nullable
-    private final View.OnClickListener secondClick;
-    @Nullable
-    private final View.OnClickListener firstClick;
 
     public FragmentMeBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         // Twelve slots, 0 through 11, covering every index used in the constructor.
@@ -77,20 +77,20 @@ public class FragmentMeBindingImpl extends FragmentMeBinding implements IndexedC
                 , ((TextView) bindings[6])
                 , ((TextView) bindings[7])
         );
-        this.listLayout.setTag(null);
+        this.aboutUsLayout.setTag(null);
         this.rootLayout = ((LinearLayout) bindings[0]);
         this.rootLayout.setTag(null);
-        this.firstText = ((TextView) bindings[1]);
-        this.firstText.setTag(null);
-        this.secondText = ((TextView) bindings[3]);
-        this.secondText.setTag(null);
+        this.nameText = ((TextView) bindings[1]);
         this.nameText.setTag(null);
+        this.clearCacheText = ((TextView) bindings[3]);
+        this.clearCacheText.setTag(null);
+        this.logoutText.setTag(null);
         setRootTag(root);
         // listeners
-        nameClick = new IndexedClickListener(this, 4);
-        listClick = new IndexedClickListener(this, 2);
-        secondClick = new IndexedClickListener(this, 3);
-        firstClick = new IndexedClickListener(this, 1);
+        logoutClick = new IndexedClickListener(this, 4);
+        aboutUsClick = new IndexedClickListener(this, 2);
+        clearCacheClick = new IndexedClickListener(this, 3);
+        nameClick = new IndexedClickListener(this, 1);
         invalidateAll();
     }
 
@@ -197,14 +197,14 @@ public class FragmentMeBindingImpl extends FragmentMeBinding implements IndexedC
             }
         }
         if ((dirtyFlags & 0x8L) != 0) {
-            this.firstText.setOnClickListener(firstClick);
-            this.listLayout.setOnClickListener(listClick);
             this.nameText.setOnClickListener(nameClick);
-            this.secondText.setOnClickListener(secondClick);
+            this.aboutUsLayout.setOnClickListener(aboutUsClick);
+            this.logoutText.setOnClickListener(logoutClick);
+            this.clearCacheText.setOnClickListener(clearCacheClick);
         }
         if ((dirtyFlags & 0xbL) != 0) {
             // nicknameGet stays null when the view model or its nickname field is missing.
-            TextViewBindingAdapter.setText(this.firstText, nicknameGet);
+            TextViewBindingAdapter.setText(this.nameText, nicknameGet);
         }
     }
 
