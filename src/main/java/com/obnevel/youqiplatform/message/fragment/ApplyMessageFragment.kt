@@ -45,8 +45,6 @@ class ApplyMessageFragment :
     private var keyword: String = ""
 
     override fun initView(instanceState: Bundle?) {
-        val type: String? = arguments?.getString("type", "yali")
-
         loadService = requireView().findViewById<SwipeRefreshLayout>(R.id.swipeRefresh).initLoadService {
             // Retry shows the loading layer, then asks again for the first page of the keyword.
             showLoading(loadService)
@@ -137,8 +135,7 @@ class ApplyMessageFragment :
 
     companion object Factory {
         /**
-         * The type is stored in arguments. initView reads it back, with "yali" as the default when
-         * it is absent.
+         * The type is stored in arguments under the key "type".
          */
         fun newInstance(type: String): ApplyMessageFragment {
             val args = Bundle()

@@ -56,10 +56,6 @@ class FeedBackMessageFragment : BaseFragment<RequestMessageViewModel,IncludeList
         viewCache?.clear()
     }
     override fun initView(savedInstanceState: Bundle?) {
-        arguments?.let {
-            val type: String = it.getString("type", "yali")
-        }
-
         //状态页替换，点击重试时重新加载
         loadService = findViewCached<SwipeRefreshLayout>(R.id.swipeRefresh)!!.initLoadService({
             showLoading(loadService)
